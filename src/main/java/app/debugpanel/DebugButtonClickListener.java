@@ -1,0 +1,103 @@
+/*
+ * Runs the action behind a debug row's button, chosen by the row's title: share an image, start a
+ * purchase, query subscriptions, open the ad inspector, or toggle a configured ad. The adapter
+ * passes the row position and its view holder. The position picks the DebugItem from
+ * debugView.items, and the holder supplies the row's text fields, its button and a per-row click
+ * counter.
+ */
+package app.debugpanel;
+
+import android.app.Activity;
+import android.view.View;
+
+import billing.GooglePayManager;
+import billing.PayManagerBase;
+
+import callback.IndexedCallback;
+
+import com.cydarex.activity.TMDMahjongActivityBase;
+import com.cydarex.ad.data.TMDMahjongAdParam;
+import com.cydarex.ad.data.TMDMahjongAdSceneParam;
+import com.cydarex.view.debug.TMDMahjongDebugView;
+
+import share.ShareManager;
+
+import shareparams.ShareParams;
+
+import task.IndexedTask;
+
+public final class DebugButtonClickListener implements View.OnClickListener {
+    public final DebugItemAdapter adapter;
+    public final int position;
+    public final DebugItemViewHolder holder;
+
+    public DebugButtonClickListener(DebugItemAdapter adapter, int position, DebugItemViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TMDMahjongDebugView debugView = adapter.debugView;
+        DebugItem item = (DebugItem) debugView.items.get(position);
+        if (item.title.equals("Click Share Image")) {
+            ShareManager shareManager = com.alibaba.fastjson2.d_2.g();
+            Activity activity = (Activity) debugView.getContext();
+            // The share callback is created only on the first click and is reused on later ones.
+            if (shareManager.callback == null) {
+                shareManager.callback = new IndexedCallback(shareManager, 20);
+            }
+            ShareParams params = ShareParams.DEFAULT;
+            com.alibaba.fastjson2.d_2.d().post(new IndexedTask(18, shareManager, params));
+        } else if (item.title.startsWith("Pay")) {
+            PayManagerBase payManager = com.alibaba.fastjson2.d_2.a().getPayManager();
+            // With no pay manager nothing happens; otherwise item.type is the purchase argument,
+            // and the manager is cast to GooglePayManager.
+            if (payManager != null) {
+                ((GooglePayManager) payManager).purchase(item.type);
+            }
+        } else if (item.title.equals("testCheckOrder")) {
+            PayManagerBase payManager = com.alibaba.fastjson2.d_2.a().getPayManager();
+            if (payManager != null) {
+                ((GooglePayManager) payManager).queryPurchases("subs");
+            }
+        } else if (item.title.startsWith("test")) {
+            holder.valueEdit.getText().toString();
+            TMDMahjongActivityBase activity = (TMDMahjongActivityBase) com.alibaba.fastjson2.d_2.h().getActivity();
+        } else if (item.title.startsWith("showAdInspector")) {
+            if (com.alibaba.fastjson2.d_2.i() != null
+                    && com.alibaba.fastjson2.d_2.i().getAdBase() != null) {
+                com.alibaba.fastjson2.d_2.i().getAdBase().showAdInspector();
+            }
+        } else if (item.title.startsWith("AdPlace=")) {
+            // even click counts show the ad, odd ones close it
+            int count = holder.clickCount++;
+            String place = holder.valueText.getText().toString();
+            TMDMahjongAdSceneParam param = com.alibaba.fastjson2.d_2.i().getParamIdx(place);
+            TMDMahjongAdParam param1 = new TMDMahjongAdParam();
+            // When the place name in valueText has no scene parameter, an empty place id and the
+            // row's own type are used instead.
+            if (param != null) {
+                param1.mCpPlaceId = param.palaceId;
+                param1.mType = param.adType;
+            } else {
+                param1.mCpPlaceId = "";
+                param1.mType = item.type;
+            }
+            // Position and size are fixed at 10,200 and 85 by 85 for every ad shown from this
+            // panel.
+            param1.mPosX = 10;
+            param1.mPosY = 200;
+            param1.mHeight = 85;
+            param1.mWidth = 85;
+            if (count % 2 == 0) {
+                com.alibaba.fastjson2.d_2.i().showConfigAd(param1);
+                holder.queryButton.setText("remove");
+            } else {
+                holder.queryButton.setText("ok");
+                com.alibaba.fastjson2.d_2.i().closeConfigAd(param1);
+            }
+        }
+    }
+}

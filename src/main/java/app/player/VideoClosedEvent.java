@@ -1,0 +1,46 @@
+/*
+ * Bundles an int, a flag and a type code. One object can either format a media view close message
+ * for logging or deliver a device volume change to one of two listener types.
+ */
+package app.player;
+
+import exo.ListenerEvent;
+import media.ListenerAction;
+import mediaview.MediaViewTracker;
+import playback.PlaybackListener;
+import supply.ValueProvider;
+
+public final class VideoClosedEvent implements ListenerEvent, ListenerAction, ValueProvider {
+    public final boolean finished;
+    public final int position;
+    public final int type;
+
+    public VideoClosedEvent(int position, boolean finished, int i2) {
+        this.type = i2;
+        this.position = position;
+        this.finished = finished;
+    }
+
+    @Override
+    public final Object get() {
+        MediaViewTracker tracker = MediaViewTracker.INSTANCE;
+        return String.format("MediaView videoPlayerActivityClosed, position: %s, finished: %s", new Object[]{this.position, Boolean.valueOf(this.finished)});
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        int i = this.type;
+        boolean z = this.finished;
+        int i2 = this.position;
+        // Type 0 targets PlayerListener and any other value targets PlaybackListener. Both receive
+        // position as the int argument and finished as the flag.
+        switch (i) {
+            case 0:
+                ((PlayerListener) obj).onDeviceVolumeChanged(i2, z);
+                return;
+            default:
+                ((PlaybackListener) obj).onDeviceVolumeChanged(i2, z);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Time-ordered cue store: add and discard events, get the cues at a time, and find neighbouring
+ * change times.
+ */
+package app.subtitle;
+
+import collect.CandidateList;
+
+import subtitlebase.CueEvent;
+
+public interface CueTimeline {
+    CandidateList getCues(long timeUs);
+
+    long getNextEventTime(long timeUs);
+
+    void discardTo(long timeUs);
+
+    void clear();
+
+    boolean add(CueEvent cue, long timeUs);
+
+    long getPreviousEventTime(long timeUs);
+}

@@ -1,0 +1,152 @@
+/*
+ * Keeps cue events sorted by start time but shows only one at a time: the latest event that has
+ * started, until its end. An end of -9223372036854775807L is treated as never ending.
+ * findInsertionIndex counts the started events, and the query, discard and add methods build on
+ * that count.
+ */
+package app.subtitle;
+
+import com.explorestack.protobuf.d8_2;
+
+import java.util.ArrayList;
+
+import collect.CandidateList;
+import collect.CandidateSentinel;
+import collect.ImmutableCandidateList;
+
+import subtitlebase.CueEvent;
+
+public final class CueTimelineSorted implements CueTimeline {
+
+    public final ArrayList<CueEvent> events = new ArrayList<>();
+
+    public CueTimelineSorted() {
+    }
+
+    @Override
+    public CandidateList getCues(long timeUs) {
+        int findInsertionIndex = findInsertionIndex(timeUs);
+        if (findInsertionIndex == 0) {
+            // reading the static field initialises CandidateList before its empty list is returned
+            CandidateSentinel emptyIterator = CandidateList.emptyIterator;
+            return ImmutableCandidateList.EMPTY;
+        }
+        CueEvent cueEvent = this.events.get(findInsertionIndex - 1);
+        long endTimeUs = cueEvent.endTimeUs;
+        // The last started event supplies the cues unless timeUs has reached its end; with starts
+        // 0 and 100, timeUs 150 looks only at the event starting at 100.
+        if (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) {
+            return cueEvent.cues;
+        }
+        CandidateSentinel emptyIterator = CandidateList.emptyIterator;
+        return ImmutableCandidateList.EMPTY;
+    }
+
+    @Override
+    public long getNextEventTime(long timeUs) {
+        if (this.events.isEmpty()) {
+            return Long.MIN_VALUE;
+        }
+        long timeUs2 = this.events.get(0).startTimeUs;
+        if (timeUs < timeUs2) {
+            return timeUs2;
+        }
+        for (int i = 1; i < this.events.size(); i++) {
+            CueEvent cueEvent = this.events.get(i);
+            // The previous end is returned only if it is set, still ahead of timeUs and before the
+            // next start: for [0,50) followed by a cue at 100, timeUs 20 gives 50 and timeUs 60
+            // gives 100.
+            if (timeUs < cueEvent.startTimeUs) {
+                long endTimeUs = this.events.get(i - 1).endTimeUs;
+                long startTimeUs = cueEvent.startTimeUs;
+                return (endTimeUs == -9223372036854775807L || endTimeUs <= timeUs || endTimeUs >= startTimeUs) ? startTimeUs : endTimeUs;
+            }
+        }
+        // Once timeUs is past every start, only the last event's set end can still be a change.
+        long endTimeUs2 = ((CueEvent) d8_2.s(this.events)).endTimeUs;
+        if (endTimeUs2 == -9223372036854775807L || timeUs >= endTimeUs2) {
+            return Long.MIN_VALUE;
+        }
+        return endTimeUs2;
+    }
+
+    @Override
+    public void discardTo(long timeUs) {
+        int findInsertionIndex = findInsertionIndex(timeUs);
+        if (findInsertionIndex == 0) {
+            return;
+        }
+        long endTimeUs = this.events.get(findInsertionIndex - 1).endTimeUs;
+        int i = findInsertionIndex - 1;
+        // Earlier events are dropped, and so is the current one if its end is already behind
+        // timeUs: with [0,50), [100,150) and [200,250), timeUs 160 keeps only the third and 120
+        // keeps the last two.
+        if (endTimeUs != -9223372036854775807L && endTimeUs < timeUs) {
+            i = findInsertionIndex;
+        }
+        this.events.subList(0, i).clear();
+    }
+
+    @Override
+    public void clear() {
+        this.events.clear();
+    }
+
+    @Override
+    public boolean add(CueEvent cue, long timeUs) {
+        long startTimeUs = cue.startTimeUs;
+        com.alibaba.fastjson2.d_2.v(startTimeUs != -9223372036854775807L);
+        boolean z = startTimeUs <= timeUs && (cue.endTimeUs == -9223372036854775807L || timeUs < cue.endTimeUs);
+        for (int i = this.events.size() - 1; i >= 0; i--) {
+            if (startTimeUs >= this.events.get(i).startTimeUs) {
+                this.events.add(i + 1, cue);
+                return z;
+            }
+            // A later-starting event that has begun by timeUs hides the new cue: adding a cue at
+            // 50 while another starts at 100, with timeUs 120, returns false.
+            if (this.events.get(i).startTimeUs <= timeUs) {
+                z = false;
+            }
+        }
+        this.events.add(0, cue);
+        return z;
+    }
+
+    @Override
+    public long getPreviousEventTime(long timeUs) {
+        if (!this.events.isEmpty()) {
+            if (timeUs >= this.events.get(0).startTimeUs) {
+                for (int i = 1; i < this.events.size(); i++) {
+                    long startTimeUs = this.events.get(i).startTimeUs;
+                    // Gives the latest boundary of the event in effect: for [0,50) followed by a
+                    // cue at 100, timeUs 70 gives 50.
+                    if (timeUs == startTimeUs) {
+                        return startTimeUs;
+                    }
+                    if (timeUs < startTimeUs) {
+                        CueEvent cueEvent = this.events.get(i - 1);
+                        long endTimeUs = cueEvent.endTimeUs;
+                        return (endTimeUs == -9223372036854775807L || endTimeUs > timeUs) ? cueEvent.startTimeUs : endTimeUs;
+                    }
+                }
+                CueEvent cueEvent2 = (CueEvent) d8_2.s(this.events);
+                long endTimeUs2 = cueEvent2.endTimeUs;
+                return (endTimeUs2 == -9223372036854775807L || timeUs < endTimeUs2) ? cueEvent2.startTimeUs : endTimeUs2;
+            }
+        }
+        return -9223372036854775807L;
+    }
+
+    /**
+     * Returns the first index whose start exceeds timeUs, which is the number of events already
+     * started: starts 0, 100 and 200 with timeUs 150 give 2.
+     */
+    public int findInsertionIndex(long timeUs) {
+        for (int i = 0; i < this.events.size(); i++) {
+            if (timeUs < this.events.get(i).startTimeUs) {
+                return i;
+            }
+        }
+        return this.events.size();
+    }
+}

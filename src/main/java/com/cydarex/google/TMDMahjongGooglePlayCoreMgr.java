@@ -1,0 +1,129 @@
+package com.cydarex.google;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import config.Keys;
+import app.device.DeviceUtil;
+import handler.PayloadHandler;
+import app.media.TaggedHolder;
+import task.ActionRunnable;
+import app.util.AdUiHelpers;
+
+import com.ironsource.sdk.controller.z_2;
+import com.cydarex.adapter.TMDMahjongAdapterBase;
+import com.cydarex.event.TMDMahjongEvent;
+import com.cydarex.util.debug.TMDMahjongDebug;
+
+import io.bidmachine.i1_2;
+
+import update.UpdateRequest;
+
+import track.TrackApi;
+import track.TrackBus;
+import track.TrackChannel;
+
+public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implements TrackApi
+{
+    public static TMDMahjongGooglePlayCoreMgr instance;
+    public UpdateRequest updateInfo;
+    public TaggedHolder updateManager;
+    
+    public TMDMahjongGooglePlayCoreMgr()
+    {
+        logVersionName("tmd_google_play_core", "com.cydarex.google.play.core.BuildConfig");
+    }
+    
+    public static void openStore(Activity activity)
+    {
+        String uri = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        String str1 = "market://details?id=" + activity.getPackageName();
+        Uri uri2 = Uri.parse(uri);
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri2);
+            String str = str1;
+            if (str != null) {
+                if (!str.isEmpty()) {
+                    intent.setPackage(str);
+                }
+            }
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+            }
+            else {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+            }
+            i1_2.H(Keys.storeOpened);
+        }
+        catch (ActivityNotFoundException ex) {
+            TMDMahjongDebug.LogE("tmd_google_play_core", ex);
+            i1_2.H(Keys.storeOpenFailed);
+        }
+    }
+    
+    public static TMDMahjongGooglePlayCoreMgr getInstance() {
+        if (TMDMahjongGooglePlayCoreMgr.instance == null) {
+            TMDMahjongGooglePlayCoreMgr.instance = new TMDMahjongGooglePlayCoreMgr();
+            com.alibaba.fastjson2.d_2.a().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.instance);
+        }
+        return TMDMahjongGooglePlayCoreMgr.instance;
+    }
+    
+    @Override
+    public final void initActivity() {
+        com.alibaba.fastjson2.d_2.c().subscribe(TrackChannel.GooglePlayCore, this);
+        if (com.alibaba.fastjson2.d_2.a().findAdapter("tmd_firebase") != null) {
+            final TrackBus c = com.alibaba.fastjson2.d_2.c();
+            if (c.hasPending(TrackChannel.GooglePlayCore, "appUpdate")) {
+                c.dispatch(TrackChannel.GooglePlayCore, "appUpdate", null, null, null);
+            }
+        }
+    }
+    
+    @Override
+    public final void onActivityResult(final int n, final int n2, final Intent intent) {
+        if (this.updateInfo != null) {
+            TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + n2);
+            if (n2 != -1) {
+                if (this.updateInfo.updateType == 0) {
+                    final String d = Keys.updateDeclinedKey;
+                    final SharedPreferences preferences = DeviceUtil.getPreferences();
+                    if (preferences != null) {
+                        final SharedPreferences.Editor edit = preferences.edit();
+                        edit.putBoolean(d, true);
+                        edit.apply();
+                    }
+                }
+            }
+            else {
+                DeviceUtil.saveInt(0, Keys.updateCounterKey);
+            }
+        }
+    }
+    
+    @Override
+    public final void onEvent(final TMDMahjongEvent tmdMahjongEvent) {
+        if (tmdMahjongEvent.mEventAction.equals("Empty")) {
+            PayloadHandler.handle(com.alibaba.fastjson2.a.d(AdUiHelpers.class, tmdMahjongEvent.getString()));
+            throw null;
+        }
+        else {
+            final String mEventAction = tmdMahjongEvent.mEventAction;
+            switch (mEventAction) {
+                case "appUpdate": {
+                    final String String = tmdMahjongEvent.getString();
+                    com.alibaba.fastjson2.d_2.d().post(new z_2(6, this, String));
+                    break;
+                }
+                case "GotoReview":
+                case "gotoReview": {
+                    com.alibaba.fastjson2.d_2.d().post(new ActionRunnable(this, 10));
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.cydarex.happy.service;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import app.device.DeviceUtil;
+
+import compat.PermissionCompat;
+
+import com.cydarex.ad.base.TMDMahjongAdSimpleBase;
+import com.cydarex.happy.base.BaseAppActivity;
+import com.cydarex.jni.TMDMahjongJniBase;
+import com.cydarex.util.TMDMahjongBundle;
+import com.cydarex.util.debug.TMDMahjongDebug;
+import com.unity3d.player.UnityPlayer;
+
+import java.util.List;
+
+import task.IndexedTask;
+
+import unity.UnityTarget;
+
+import config.Keys;
+
+import display.ScreenUtil;
+
+import permission.PermissionLauncher;
+import permission.PermissionQueue;
+import permission.PermissionRequest;
+
+public class JniService extends TMDMahjongJniBase
+{
+    
+    private static final JniService instance = new JniService();
+    public static boolean isDebug = false;
+    private static BaseAppActivity appActivity;
+
+
+    public JniService() {
+        IsShowAdCustomize = false;
+    }
+    public static void init(BaseAppActivity appActivity)
+    {
+        JniService.instance.setDelegate(JniService.instance);
+        JniService.appActivity = appActivity;
+    }
+    public static String GetDeviceIdAS()
+    {
+        return "";
+    }
+    
+    public static void onLoadAd(int adId,String types)
+    {
+        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.i().getAdBase();
+        if(adBase != null)
+        {
+            adBase.onLoadAD(adId, types);
+        }
+    }
+
+    public static boolean checkAd(int adId,String types){
+        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.i().getAdBase();
+        if(adBase != null) {
+            return adBase.checkAD(adId, types);
+        }
+        return false;
+    }
+    public static void showAd(int adId,String types, int score, int coin){
+
+        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.a().getAdapter("tmd_ad");
+        if(adBase != null)
+            adBase.showAd(adId, types);
+    }
+    public static void closeAd(int adId){
+        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.i().getAdBase();
+        if(adBase != null) {
+            adBase.closeAd(adId);
+        }
+    }
+    public static boolean isVisitor(){
+        return true;
+    }
+    public static String getChannel()
+    {
+        if (DeviceUtil.appInfo == null) {
+            DeviceUtil.loadAppInfo();
+        }
+        return DeviceUtil.channel;
+    }
+    public static void onLogin(int sdkId)
+    {
+    }
+
+    public static void toShare(String userId, String url, String title)
+    {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new IndexedTask(2));
+    }
+    public static boolean joinQQGroup(String key)
+    {
+        Intent intent = new Intent();
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key));
+        try {
+            appActivity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+    public static void pushUserData(String jsonStr)
+    {
+        UnityPlayer.UnitySendMessage(UnityTarget.gameObject, Keys.pushUserDataMethod, jsonStr);
+    }
+    public static void vibrate(int millionSecond)
+    {
+
+        BaseAppActivity baseAppActivity = appActivity;
+        if (PermissionCompat.checkSelfPermission(baseAppActivity, "android.permission.VIBRATE") != 0) {
+            // Without the permission, queue a request instead of vibrating
+            if (appActivity.isFinishing()) {
+                return;
+            }
+            final PermissionQueue queue = com.alibaba.fastjson2.d_2.e();
+            final String[] array = { "android.permission.VIBRATE" };
+            final PermissionRequest request = new PermissionRequest();
+            request.callback = null;
+            ((List) queue.requests).add(request);
+            if (((List) queue.requests).size() != 1) {
+                return;
+            }
+            final PermissionLauncher launcher = (PermissionLauncher)queue.launcher;
+            if (launcher != null) {
+                launcher.launch(array);
+            }
+            return;
+        }
+        try {
+            final Vibrator vibrator = (Vibrator) appActivity.getSystemService("vibrator");
+            if (vibrator != null && vibrator.hasVibrator()) {
+                vibrator.cancel();
+                vibrator.vibrate(VibrationEffect.createOneShot((long)millionSecond, -1));
+            }
+        }
+        catch (Exception e) {
+            TMDMahjongDebug.LogE("tmd_common", e);
+        }
+    }
+    public static boolean isIphoneX(){
+        return ScreenUtil.hasNotch(appActivity);
+    }
+    public static void initSdk(int sdkid)
+    {
+
+    }
+
+    public static void PaymentReturnData(String jsItems)
+    {
+        UnityPlayer.UnitySendMessage(UnityTarget.gameObject, Keys.paymentReturnMethod, jsItems);
+    }
+
+    public static void hideLogo()
+    {
+
+    }
+    public static void buylyCatchException(String str)
+    {
+
+    }
+    public static void exitGame(int i){
+
+    }
+
+    public static void setUserLevelAndroid(int level){
+
+    }
+
+    @Override
+    public void toPay(int nProductID, int nType)
+    {
+        final int nPayID = nProductID;
+        PaymentReturnData(nPayID + "#" + 1);
+    }
+
+    @Override
+    public void onEventCount(final String eventName, final TMDMahjongBundle params)
+    {
+
+    }
+
+    /*
+     * "CopyTextToClipboard": copies the data text to the clipboard.
+     */
+          
+    @Override
+    public void customMethod(final String s, final String s2) {
+        final String clipBoard = "CopyTextToClipboard";
+        if (s.equals(clipBoard)) {
+            final BaseAppActivity baseAppActivity = JniService.appActivity;
+            if (Looper.myLooper() == null) {
+                Looper.prepare();
+            }
+            baseAppActivity.clipboardManager = (ClipboardManager) BaseAppActivity.appContext.getSystemService("clipboard");
+            final ClipData data = ClipData.newPlainText("data", s2);
+            baseAppActivity.clipboardManager.setPrimaryClip(data);
+        }
+    }
+}

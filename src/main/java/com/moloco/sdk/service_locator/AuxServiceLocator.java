@@ -1,0 +1,10 @@
+/*
+ * Exposes a single static holder, built with index 8 when the class loads.
+ */
+package com.moloco.sdk.service_locator;
+
+import hn.n;
+
+public abstract class AuxServiceLocator {
+   public static final n lazyService8 = com.mbridge.msdk.activity.a.g(8);
+}

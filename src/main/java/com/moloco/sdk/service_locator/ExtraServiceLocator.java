@@ -1,0 +1,10 @@
+/*
+ * Exposes a single static holder, built with index 9 when the class loads.
+ */
+package com.moloco.sdk.service_locator;
+
+import hn.n;
+
+public abstract class ExtraServiceLocator {
+   public static final n lazyService9 = com.mbridge.msdk.activity.a.g(9);
+}

@@ -1,0 +1,37 @@
+/*
+ * Function that pushes a stream event into a channel. A kind of 1 handles progress events, and
+ * every other kind handles failed states.
+ */
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
+
+import hn.y_2;
+
+import ko.w_2;
+import ko.x_2;
+
+import un.l_2;
+
+// Forwards a stream event of the kind's type into the channel.
+public final class StreamCallbackInvoker implements l_2 {
+   public final x_2 channel;
+   public final int kind;
+
+   public StreamCallbackInvoker(x_2 channel, int kind) {
+      this.kind = kind;
+      this.channel = channel;
+   }
+
+   @Override
+   public final Object invoke(Object event) {
+      y_2 unit = y_2.a;
+      // The event must be a StreamProgressEvent when kind is 1 and a FailedStreamState otherwise,
+      // or the cast throws. Both paths return the unit value.
+      if (this.kind == 1) {
+         ((w_2)this.channel).n((StreamProgressEvent)event);
+         return unit;
+      } else {
+         ((w_2)this.channel).n((FailedStreamState)event);
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,33 @@
+/*
+ * Holds the current stream state and three optional listeners. updateState replaces the state
+ * first and then notifies onError, if it is set.
+ */
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
+
+import un.l_2;
+import un.p_2;
+
+public final class StreamController implements StreamSource {
+   public final lo.c_2 scope;
+   public p_2 onStateChange;
+   public l_2 onProgress;
+   public l_2 onError;
+   public StreamState state;
+
+   public StreamController(InitialStreamState initialState) {
+      // The state is assigned before this is handed to StreamFlowProducer, so it is already set at
+      // that point.
+      this.state = initialState;
+      this.scope = tp.b_2.s(new StreamFlowProducer(this, null));
+   }
+
+   public final void updateState(FailedStreamState newState) {
+      // The state changes before the listener runs, and it still changes when onError is null.
+      this.state = newState;
+      l_2 listener = this.onError;
+      if (listener != null) {
+         listener.invoke(newState);
+      }
+
+   }
+}

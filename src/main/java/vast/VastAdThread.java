@@ -1,0 +1,33 @@
+package vast;
+
+import android.content.Context;
+
+import io.bidmachine.iab.vast.processor.VastAd;
+
+import loading.VastLoadCallback;
+
+public final class VastAdThread extends Thread {
+
+    public final Context context;
+
+    public final VastLoadCallback callback;
+    public final VastLoader owner;
+
+    public VastAdThread(final VastLoader loader, final Context context) {
+        super();
+
+        owner = loader;
+        this.context = context;
+
+        // The callback is always null for this thread type.
+        this.callback = null;
+    }
+
+    @Override
+    public void run() {
+        // Reads owner.vastAd when the thread runs, not when it is constructed.
+        VastAd vastAd = owner.vastAd;
+        owner.process(context, vastAd, callback);
+    }
+
+}
