@@ -1,0 +1,18 @@
+package app.adapter;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The modules (adapters) of the app by name, such as "tmd_ad".
+ */
+public final class AdapterRegistry {
+    public final ConcurrentHashMap<String, Object> adapters = new ConcurrentHashMap<>();
+
+    /**
+     * Returns the module registered under name, or null, typed as the caller needs it.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getAdapter(String name) {
+        return (T) adapters.get(name);
+    }
+}

@@ -1,0 +1,7 @@
+package app.init;
+
+/**
+ * Made once when AssetReader first loads; it holds nothing.
+ */
+public final class Initializer {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface MessageCallback {
+    void onMessage(Object message);
+}

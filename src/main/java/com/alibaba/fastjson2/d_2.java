@@ -1,0 +1,58 @@
+package com.alibaba.fastjson2;
+
+import android.content.Context;
+
+import app.adapter.AdapterRegistry;
+import app.ads.AdService;
+import app.config.ConfigStore;
+import app.host.ActivityHost;
+
+import permission.PermissionQueue;
+
+/**
+ * The app's service locator (it only shares fastjson2's package): one instance of each service
+ * the modules share, reached through a one-letter accessor.
+ */
+public final class d_2 {
+    private static final AdapterRegistry adapterRegistry = new AdapterRegistry();
+    private static final PermissionQueue permissionQueue = new PermissionQueue();
+    private static final ActivityHost activityHost = new ActivityHost();
+    private static final AdService adService = new AdService();
+    private static ConfigStore configStore;
+
+    private d_2() {
+    }
+
+    /**
+     * Builds the services that need the application: the host's context and the config store.
+     */
+    public static void init(Context context) {
+        activityHost.h = context;
+        configStore = new ConfigStore(context);
+    }
+
+    /** The registry of modules (adapters) by name. */
+    public static AdapterRegistry a() {
+        return adapterRegistry;
+    }
+
+    /** The queue of runtime permission requests. */
+    public static PermissionQueue e() {
+        return permissionQueue;
+    }
+
+    /** The host of the application context. */
+    public static ActivityHost h() {
+        return activityHost;
+    }
+
+    /** The ad service in front of the registered ad module. */
+    public static AdService i() {
+        return adService;
+    }
+
+    /** The config store; null until the application has started. */
+    public static ConfigStore j() {
+        return configStore;
+    }
+}

@@ -1,0 +1,124 @@
+package com.cydarex.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.alibaba.fastjson2.d_2;
+import com.cydarex.adapter.TMDMahjongAdapterBase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import permission.PermissionLauncher;
+import permission.PermissionQueue;
+import permission.PermissionRequest;
+
+/**
+ * The app's activity base: shows its content over the whole screen, asks for the queued
+ * permissions and hands its lifecycle to the registered modules.
+ */
+public class TMDMahjongActivityBase extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        d_2.e().launcher = new PermissionLauncher(this);
+        for (TMDMahjongAdapterBase module : modules()) {
+            module.initActivity();
+        }
+    }
+
+    /**
+     * The registered modules, in no set order.
+     */
+    private static List<TMDMahjongAdapterBase> modules() {
+        List<TMDMahjongAdapterBase> modules = new ArrayList<>();
+        for (Object module : d_2.a().adapters.values()) {
+            if (module instanceof TMDMahjongAdapterBase) {
+                modules.add((TMDMahjongAdapterBase) module);
+            }
+        }
+        return modules;
+    }
+
+    /**
+     * Lays the content over the whole screen, the cut-out included, with the system bars hidden
+     * until the user swipes them in.
+     */
+    @SuppressWarnings("deprecation")
+    public void renderView() {
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        window.setAttributes(attributes);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionQueue queue = d_2.e();
+        if (requestCode != PermissionLauncher.REQUEST_CODE || queue.requests.isEmpty()) {
+            return;
+        }
+        Map<String, Boolean> answer = new HashMap<>();
+        for (int i = 0; i < permissions.length; i++) {
+            answer.put(permissions[i], grantResults[i] == 0);
+        }
+        PermissionRequest request = queue.requests.remove(0);
+        if (request.callback != null) {
+            request.callback.onMessage(answer);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (TMDMahjongAdapterBase module : modules()) {
+            module.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (TMDMahjongAdapterBase module : modules()) {
+            module.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        for (TMDMahjongAdapterBase module : modules()) {
+            module.onPause();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        for (TMDMahjongAdapterBase module : modules()) {
+            module.onStop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (TMDMahjongAdapterBase module : modules()) {
+            module.onDestroy();
+        }
+    }
+}
