@@ -25,6 +25,13 @@ public final class OnceDrawListener implements ViewTreeObserver.OnDrawListener {
         this.action = task;
     }
 
+    /**
+     * Registers a listener that runs the task once after the view's next draw.
+     */
+    public static void registerForNextDraw(View view, ActionTask task) {
+        view.getViewTreeObserver().addOnDrawListener(new OnceDrawListener(view, task));
+    }
+
     @Override
     public final void onDraw() {
         // getAndSet(null) lets only the first onDraw act; later draws see null and do nothing.

@@ -25,6 +25,10 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         this.frontAction = frontTask;
     }
 
+    public static void registerForNextDraw(View view, ActionTask postTask, ActionTask frontTask) {
+        view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(view, postTask, frontTask));
+    }
+
     @Override
     public boolean onPreDraw() {
         // The reference is cleared atomically, so only the first pre-draw acts.
