@@ -1,7 +1,6 @@
 package cyrelio
 
 import android.os.SystemClock
-import api.TrackApi
 import bridge.NativeBridge
 import com.cydarex.event.TMDMahjongEvent
 import com.cydarex.util.TMDMahjongBundle
@@ -15,6 +14,7 @@ import org.json.JSONObject
 import tracking.TimerEndEvent
 import tracking.TimerEvent
 import tracking.Tracker
+import track.TrackApi
 
 class CyreLioTracker : ParamEventListener(), TrackApi {
     /**
@@ -89,7 +89,7 @@ class CyreLioTracker : ParamEventListener(), TrackApi {
         }
     }
 
-    override fun handleEvent(event: TMDMahjongEvent) {
+    override fun onEvent(event: TMDMahjongEvent) {
         try {
             // Any bad cast, missing argument or null reaching a !! lands in the outer catch, so
             // the event is logged and dropped rather than thrown.

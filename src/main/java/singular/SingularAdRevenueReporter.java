@@ -2,7 +2,7 @@ package singular;
 
 import android.content.SharedPreferences;
 
-import analytics.AnalyticsChannel;
+import app.dispatch.EventChannel;
 
 import callback.MessageCallback;
 
@@ -33,7 +33,7 @@ public final class SingularAdRevenueReporter extends AdEventListener
     public static SingularAdRevenueReporter instance;
     public MessageCallback primaryCallback;
     public MessageCallback secondaryCallback;
-    public com.alibaba.fastjson2.i_2 cachedRules;
+    public com.alibaba.fastjson2.JSONObject cachedRules;
 
     /**
      * Records the group only when nothing is stored yet, or when it moves from "A" to "B" or "C".
@@ -49,10 +49,10 @@ public final class SingularAdRevenueReporter extends AdEventListener
         }
         if(StringUtil.isNullOrEmpty(abGroup) || (abGroup.equals("A") && (groupName.equals("B") || groupName.equals("C"))))
         {
-            TMDMahjongBundle bundle = TMDMahjongBundle.c(AdRevenueComplianceGroupLabel, groupName);
-            com.alibaba.fastjson2.d_2.c().d(AnalyticsChannel.FirebaseEvent, "UserPropertiesNBundle", bundle);
-            com.alibaba.fastjson2.d_2.c().d(AnalyticsChannel.CyreLio, "UserPropertiesNBundle", bundle);
-            com.alibaba.fastjson2.d_2.c().d(AnalyticsChannel.ShuShuEvent, "UserPropertiesNBundle", bundle);
+            TMDMahjongBundle bundle = TMDMahjongBundle.create(AdRevenueComplianceGroupLabel, groupName);
+            com.alibaba.fastjson2.d_2.c().invoke(EventChannel.FirebaseEvent, "UserPropertiesNBundle", bundle);
+            com.alibaba.fastjson2.d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesNBundle", bundle);
+            com.alibaba.fastjson2.d_2.c().invoke(EventChannel.ShuShuEvent, "UserPropertiesNBundle", bundle);
             // The bundle is recycled after all three channels are sent, so it must not be used
             // after this line.
             bundle.recycle();
@@ -85,19 +85,19 @@ public final class SingularAdRevenueReporter extends AdEventListener
         if (cachedRules == null && com.alibaba.fastjson2.d_2.k() != null) {
             String jsonData = com.alibaba.fastjson2.d_2.k().l(RemoteConfigKeys.REVENUE_RULES);
             if (!jsonData.isEmpty()) {
-                cachedRules = com.alibaba.fastjson2.a.b(jsonData);
+                cachedRules = com.alibaba.fastjson2.JSON.parseObject(jsonData);
             }
         }
 
         if (cachedRules != null) {
             // A missing key counts as 0.0, which disables that rule.
             double rwTimes = 0.0d;
-            if (cachedRules.a(RemoteConfigKeys.REVENUE_MULTIPLIER)) {
-                rwTimes = cachedRules.i(RemoteConfigKeys.REVENUE_MULTIPLIER);
+            if (cachedRules.containsKey(RemoteConfigKeys.REVENUE_MULTIPLIER)) {
+                rwTimes = cachedRules.getDoubleValue(RemoteConfigKeys.REVENUE_MULTIPLIER);
             }
             double rwValues = 0.0d;
-            if (cachedRules.a(RemoteConfigKeys.REVENUE_THRESHOLD)) {
-                rwValues = cachedRules.i(RemoteConfigKeys.REVENUE_THRESHOLD);
+            if (cachedRules.containsKey(RemoteConfigKeys.REVENUE_THRESHOLD)) {
+                rwValues = cachedRules.getDoubleValue(RemoteConfigKeys.REVENUE_THRESHOLD);
             }
             // The multiplier takes precedence, and the threshold is used only when no positive
             // multiplier is set. Example: revenue 0.002 with threshold 5 gives 1000 × 0.002 = 2 ≤

@@ -8,6 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AdapterRegistry {
     public final ConcurrentHashMap<String, Object> adapters = new ConcurrentHashMap<>();
 
+    /** Registers module under name, in place of an earlier one. */
+    public void addAdapters(String name, Object module) {
+        adapters.put(name, module);
+    }
+
     /**
      * Returns the module registered under name, or null, typed as the caller needs it.
      */

@@ -32,4 +32,12 @@ public final class ConfigStore {
     public String getOtherString(String key) {
         return config.optJSONObject("Other").optString(key);
     }
+
+    /**
+     * Returns the JSON text of the top-level section key, or null when it is not set.
+     */
+    public String getSection(String key) {
+        Object section = config.opt(key);
+        return section != null ? section.toString() : null;
+    }
 }

@@ -1,7 +1,10 @@
 package app.tracking;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.model.TMDMahjongAnalyticsConfig;
 import com.cydarex.util.TMDMahjongBundle;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -14,7 +17,6 @@ import app.device.StringUtil;
 import app.eval.EvaluatorHolder;
 import app.expression.ExpressionEvaluator;
 import app.firebase.FirebaseAnalyticsAdapter;
-import app.firebase.FirebaseAnalyticsListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +29,11 @@ import net.sourceforge.jeval.EvaluationException;
  * Turns counters, durations and revenue into threshold events for two channels. Bundles are queued
  * until the analytics SDK is ready.
  */
-public final class AnalyticsReporter
+public final class AnalyticsReporter extends TMDMahjongAdapterBase
 {
+    /** The period of the analytics PollingTask, in ms. */
+    public static final long TICK_MS = 10000L;
+
     public boolean analyticsReady;
     public boolean dispatching;
     public boolean enabled;
@@ -39,6 +44,7 @@ public final class AnalyticsReporter
     public final ArrayList pendingBundles;
     public long pendingCount;
     public long sessionStartTime;
+    private long pauseStartTime;
 
     public AnalyticsReporter()
     {
@@ -48,6 +54,47 @@ public final class AnalyticsReporter
         paused = false;
         enabled = false;
         dispatching = false;
+    }
+
+    /**
+     * Starts the session at app start: stores the first launch once, and runs a PollingTask of this
+     * reporter every TICK_MS on the main thread while the app runs.
+     */
+    public final void start()
+    {
+        sessionStartTime = System.currentTimeMillis();
+        if (DeviceUtil.getLongPreference(AnalyticsKeys.KEY_FIRST_LAUNCH_TIME) == 0L)
+        {
+            DeviceUtil.saveLong(sessionStartTime, AnalyticsKeys.KEY_FIRST_LAUNCH_TIME);
+        }
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final PollingTask task = new PollingTask(this, PollingTask.TYPE_ANALYTICS);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run()
+            {
+                task.run();
+                handler.postDelayed(this, TICK_MS);
+            }
+        }, TICK_MS);
+    }
+
+    /** Time in the background is left out of the session: ticks skip it and pausedTime sums it. */
+    @Override
+    public void onPause()
+    {
+        pauseStartTime = System.currentTimeMillis();
+        paused = true;
+    }
+
+    @Override
+    public void onResume()
+    {
+        if (paused)
+        {
+            pausedTime += System.currentTimeMillis() - pauseStartTime;
+            paused = false;
+        }
     }
 
     /**
@@ -62,10 +109,10 @@ public final class AnalyticsReporter
         {
             if (com.alibaba.fastjson2.d_2.k() != null)
             {
-                FirebaseAnalyticsListener listener = com.alibaba.fastjson2.d_2.k();
+                FirebaseAnalyticsAdapter listener = com.alibaba.fastjson2.d_2.k();
                 String eventName = tmdmahjongbundle.eventName;
                 FirebaseAnalyticsAdapter adapter = (FirebaseAnalyticsAdapter) listener;
-                adapter.logEvent(tmdmahjongbundle.getParams(), eventName);
+                adapter.logEvent(tmdmahjongbundle.toBundle(), eventName);
             }
         } else
         if (channel == 2)
@@ -153,7 +200,7 @@ public final class AnalyticsReporter
                 if (total > threshold)
                 {
                     TMDMahjongBundle tmdmahjongbundle = TMDMahjongBundle.create("currency", "USD");
-                    tmdmahjongbundle.params.putDouble("value", total);
+                    tmdmahjongbundle.baseBundle.putDouble("value", total);
                     tmdmahjongbundle.eventName = eventName;
                     tmdmahjongbundle.channel = EventChannel.fromIndex(i);
                     if (isSdkReady())
@@ -324,12 +371,12 @@ public final class AnalyticsReporter
                     suffix = "m";
                     reached = l > threshold;
                     // With custom names, for EVENT_DURATION at TimeType 100, the last step is
-                    // labelled with the previous step plus "m+". Example: steps [5,10,30] at index
-                    // 2 give "duration_10m+".
+                    // labelled with its value plus "m+". Example: steps [5,10,30] at index 2 give
+                    // "duration_30m+".
                     if (reached && com.alibaba.fastjson2.d_2.l().useCustomEventNames() && config.EventName.equals(AnalyticsKeys.EVENT_DURATION)
                             && config.TimeType == 100 && index == list.size() - 1)
                     {
-                        targetValue = list.get(index - 1).doubleValue();
+                        targetValue = list.get(index).doubleValue();
                         suffix = "m+";
                     }
                     labelValue = targetValue;

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import app.adapter.AdapterRegistry;
 import app.ads.AdService;
+import app.analytics.CounterStore;
 import app.config.ConfigStore;
+import app.dispatch.EventDispatcher;
+import app.firebase.FirebaseAnalyticsAdapter;
 import app.host.ActivityHost;
+import app.tracking.AnalyticsReporter;
 
 import permission.PermissionQueue;
 
@@ -18,7 +22,10 @@ public final class d_2 {
     private static final PermissionQueue permissionQueue = new PermissionQueue();
     private static final ActivityHost activityHost = new ActivityHost();
     private static final AdService adService = new AdService();
+    private static final EventDispatcher eventDispatcher = new EventDispatcher();
     private static ConfigStore configStore;
+    private static CounterStore counterStore;
+    private static AnalyticsReporter analyticsReporter;
 
     private d_2() {
     }
@@ -29,6 +36,8 @@ public final class d_2 {
     public static void init(Context context) {
         activityHost.h = context;
         configStore = new ConfigStore(context);
+        counterStore = new CounterStore(configStore);
+        analyticsReporter = new AnalyticsReporter();
     }
 
     /** The registry of modules (adapters) by name. */
@@ -36,9 +45,19 @@ public final class d_2 {
         return adapterRegistry;
     }
 
+    /** The event bus between the bridge and the SDK modules. */
+    public static EventDispatcher c() {
+        return eventDispatcher;
+    }
+
     /** The queue of runtime permission requests. */
     public static PermissionQueue e() {
         return permissionQueue;
+    }
+
+    /** The milestone reporter; null until the application has started. */
+    public static AnalyticsReporter f() {
+        return analyticsReporter;
     }
 
     /** The host of the application context. */
@@ -54,5 +73,15 @@ public final class d_2 {
     /** The config store; null until the application has started. */
     public static ConfigStore j() {
         return configStore;
+    }
+
+    /** The Firebase module, registered as "tmd_firebase"; null while there is none. */
+    public static FirebaseAnalyticsAdapter k() {
+        return adapterRegistry.getAdapter("tmd_firebase");
+    }
+
+    /** The analytics settings and counters; null until the application has started. */
+    public static CounterStore l() {
+        return counterStore;
     }
 }

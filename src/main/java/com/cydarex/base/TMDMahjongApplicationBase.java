@@ -2,7 +2,14 @@ package com.cydarex.base;
 
 import android.app.Application;
 
+import app.dispatch.EventChannel;
+import app.firebase.FirebaseAnalyticsAdapter;
+
 import com.alibaba.fastjson2.d_2;
+
+import cyrelio.CyreLioTracker;
+
+import singular.SingularAdRevenueReporter;
 
 /**
  * The app's Application base: builds the shared services before any activity starts.
@@ -13,5 +20,14 @@ public class TMDMahjongApplicationBase extends Application {
     public void onCreate() {
         super.onCreate();
         d_2.init(getApplicationContext());
+        // The analytics modules, and the milestone reporter with its tick.
+        d_2.a().addAdapters("tmd_firebase", new FirebaseAnalyticsAdapter(this));
+        d_2.a().addAdapters("tmd_singular", SingularAdRevenueReporter.instance = new SingularAdRevenueReporter());
+        d_2.a().addAdapters("tmd_cyrelio", CyreLioTracker.instance = new CyreLioTracker());
+        d_2.c().subscribe(EventChannel.FirebaseEvent, d_2.k());
+        d_2.c().subscribe(EventChannel.CyreLio, CyreLioTracker.instance);
+        d_2.l().enabled = true;
+        d_2.a().addAdapters("tmd_analytics", d_2.f());
+        d_2.f().start();
     }
 }

@@ -1,6 +1,10 @@
 package com.cydarex.util.debug;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
+
+import com.alibaba.fastjson2.d_2;
 
 /**
  * The app's log.
@@ -24,11 +28,25 @@ public final class TMDMahjongDebug {
         Log.e(TAG, text);
     }
 
+    public static void LogE(String tag, String text) {
+        Log.e(tag, text);
+    }
+
     public static void LogE(String tag, Throwable throwable) {
         Log.e(tag, String.valueOf(throwable), throwable);
     }
 
     public static String LogStr(long value) {
         return String.valueOf(value);
+    }
+
+    public static String LogStr(Object value) {
+        return String.valueOf(value);
+    }
+
+    /** Whether the app is a debuggable build. */
+    public static boolean IsDebug() {
+        Context context = d_2.h().h;
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
