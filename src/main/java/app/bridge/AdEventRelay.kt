@@ -15,7 +15,6 @@ import adview.AdHostView
 import adview.AdViewListener
 import appinfo.ContextHolder
 import callbacks.ResultCallback
-import callbacks.ResultListener
 import callbacks.UrlTools
 import com.moloco.sdk.internal.publisher.a0_2
 import com.moloco.sdk.internal.publisher.p1_2
@@ -99,7 +98,7 @@ class AdEventRelay : ContentInfoImpl, TaskExecution, CallbackContract, i_2, Resu
         this.tertiary = component3
     }
 
-    constructor(context: Context, uri: Uri?, listener: ResultListener?) {
+    constructor(context: Context, uri: Uri?, listener: ResultCallback?) {
         this.kind = 14
         primary = uri
         secondary = listener

@@ -11,7 +11,7 @@ import updating.DeleteOrUpdateAdapter
  */
 class SqlStatementAction(
     @JvmField val owner: AdEventRelay,
-    @JvmField val payload: RecordEntity?,
+    @JvmField val payload: TotalRecord?,
     @JvmField val kind: Int
 ) : UnaryFunction {
     override fun invoke(o: Any?): Any? {

@@ -8,7 +8,6 @@ package app.tmd.database;
 
 import android.content.SharedPreferences;
 
-import com.alibaba.fastjson2.i_2;
 import com.moloco.sdk.internal.publisher.g0_2;
 import com.cydarex.room.TMDMahjongAppDatabase;
 
@@ -19,7 +18,6 @@ import app.bridge.TotalRecordQuery;
 import app.device.DeviceUtil;
 import app.device.StringUtil;
 import app.dispatch2.DatabaseHandle;
-import json.JsonConfig;
 import ui.background.UserData;
 
 import java.util.concurrent.Callable;
@@ -59,13 +57,12 @@ public final class TotalStatsLoader implements Callable<Object> {
 
                 UserData userData;
                 // Missing preferences or an empty saved string leave userData null, so value is
-                // not touched. A non-empty string that gives a null result from d still gets a
+                // not touched. A non-empty string that gives a null result from parseObject still gets a
                 // fresh UserData, and that turns the zeroing below on.
                 if (StringUtil.isNullOrEmpty(userJson)) {
                     userData = null;
                 } else {
-                    JsonConfig jsonConfig = i_2.b;
-                    userData = (UserData) com.alibaba.fastjson2.a.d(UserData.class, userJson);
+                    userData = com.alibaba.fastjson2.JSON.parseObject(userJson, UserData.class);
                     if (userData == null) {
                         userData = new UserData();
                     }

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alibaba.fastjson2.d_2;
 
+import app.tmd.database.MahjongDatabase;
+
 /**
  * The app's Application base: builds the shared services before any activity starts.
  */
@@ -13,5 +15,6 @@ public class TMDMahjongApplicationBase extends Application {
     public void onCreate() {
         super.onCreate();
         d_2.init(getApplicationContext());
+        MahjongDatabase.instance = new MahjongDatabase(getApplicationContext());
     }
 }

@@ -1,0 +1,15 @@
+/* Stand-in for an R8 bag of outlined library helpers; m is Media3's checkStateNotNull. */
+package com.explorestack.protobuf;
+
+public final class d8_2 {
+
+    private d8_2() {
+    }
+
+    public static Object m(Object reference) {
+        if (reference == null) {
+            throw new IllegalStateException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,57 @@
+/* Stand-in for an R8 bag of outlined library helpers; these members are Room's SQLite helpers. */
+package com.moloco.sdk.internal.publisher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch2.DatabaseHandle;
+import functions.UnaryFunction;
+import sqlite.SqlStatement;
+import sqlite.SupportDatabase;
+
+public final class g0_2 {
+
+    private g0_2() {
+    }
+
+    /** Runs one statement that returns no rows. */
+    public static void c0(SupportDatabase db, String sql) {
+        try (SqlStatement statement = db.prepare(sql)) {
+            statement.step();
+        }
+    }
+
+    /** Drops the triggers Room made to keep FTS tables in step with their content tables. */
+    public static void a0(SupportDatabase db) {
+        List<String> triggers = new ArrayList<>();
+        try (SqlStatement statement = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
+            while (statement.step()) {
+                triggers.add(statement.getText(0));
+            }
+        }
+        for (String trigger : triggers) {
+            if (trigger.startsWith("room_fts_content_sync_")) {
+                c0(db, "DROP TRIGGER IF EXISTS `" + trigger + "`");
+            }
+        }
+    }
+
+    /**
+     * Room's performBlocking: runs block with the database's connection, inside a transaction when
+     * inTransaction is set. One connection serves reads and writes, so readOnly changes nothing.
+     */
+    public static Object E0(DatabaseHandle database, boolean readOnly, boolean inTransaction, UnaryFunction block) {
+        SupportDatabase connection = database.connection();
+        if (!inTransaction) {
+            return block.invoke(connection);
+        }
+        connection.database.beginTransaction();
+        try {
+            Object result = block.invoke(connection);
+            connection.database.setTransactionSuccessful();
+            return result;
+        } finally {
+            connection.database.endTransaction();
+        }
+    }
+}

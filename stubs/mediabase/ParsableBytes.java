@@ -1,0 +1,15 @@
+/* Stand-in for Media3's ParsableByteArray (Media3 is not served). */
+package mediabase;
+
+public final class ParsableBytes {
+    public final byte[] data;
+    public int position;
+
+    public ParsableBytes(byte[] data) {
+        this.data = data;
+    }
+
+    public int bytesLeft() {
+        return data.length - position;
+    }
+}
