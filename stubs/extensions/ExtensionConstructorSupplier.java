@@ -5,5 +5,5 @@ import java.lang.reflect.Constructor;
 
 public interface ExtensionConstructorSupplier {
     /** The extension's constructor; ClassNotFoundException when the extension is absent. */
-    Constructor<?> getConstructor() throws ClassNotFoundException;
+    Constructor<?> getConstructor() throws ClassNotFoundException, NoSuchMethodException;
 }
