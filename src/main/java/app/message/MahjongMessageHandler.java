@@ -4,7 +4,7 @@ import com.cydarex.base.TMDMahjongAppCompatActivityBase;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
 import app.callback.MessageHandler;
-import app.callback.MessageCallback;
+import callback.MessageCallback;
 
 /**
  *    🔗 消息处理类

@@ -6,7 +6,7 @@ package app.sorting;
 
 import java.util.Comparator;
 
-import comparison.BoolHeightComparators;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FieldComparator implements Comparator<Object>
 {
@@ -29,12 +29,12 @@ public final class FieldComparator implements Comparator<Object>
             if(c != 0) return c;
             // The SortItem casts run only when base returns 0, so base alone decides any pair it
             // can tell apart.
-            return BoolHeightComparators.compareValues(((SortItem) a).flag,((SortItem) b).flag);
+            return ComparisonsKt.compareValues(((SortItem) a).flag,((SortItem) b).flag);
         }
     default:
         {
             final int c = base.compare(a,b);
-            return c != 0 ? c : BoolHeightComparators.compareValues(((SortItem) a).height,((SortItem) b).height);
+            return c != 0 ? c : ComparisonsKt.compareValues(((SortItem) a).height,((SortItem) b).height);
         }
     }
     }

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The ad settings that a ConfigHolder keeps.
+ */
+public final class AdSettings {
+}

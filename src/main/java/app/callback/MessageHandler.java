@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Handles the app's messages.
+ */
+public interface MessageHandler {
+    void handleMessage();
+}

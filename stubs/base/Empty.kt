@@ -1,0 +1,4 @@
+// Stand-in for Moloco's empty value.
+package base
+
+object Empty

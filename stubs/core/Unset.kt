@@ -1,0 +1,4 @@
+// Stand-in for Moloco's unset value.
+package core
+
+object Unset

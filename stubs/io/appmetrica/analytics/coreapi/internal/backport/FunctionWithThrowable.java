@@ -1,0 +1,6 @@
+// Stand-in for AppMetrica's backported function that may throw.
+package io.appmetrica.analytics.coreapi.internal.backport;
+
+public interface FunctionWithThrowable {
+    Object apply(Object input) throws Throwable;
+}
