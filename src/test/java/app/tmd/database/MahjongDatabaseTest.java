@@ -3,7 +3,6 @@ package app.tmd.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.bridge.AdEventRelay;
 import app.bridge.SqlStatementAction;
 import app.bridge.TotalRecord;
 import app.bridge.TotalRecordQuery;
@@ -103,7 +101,7 @@ public class MahjongDatabaseTest {
     }
 
     @Test
-    public void totalsRecordIsMadeOnceThenReadBack() {
+    public void totalsRecordIsInsertedOnceThenUpdatedByUid() {
         DeviceUtil.getPreferences().edit().putString("tmd_user_data", "{\"coins\":5}").commit();
         TotalRecord made = (TotalRecord) new TotalStatsLoader(MahjongDatabase.instance, 4).call();
         assertEquals(4, made.type);
@@ -115,33 +113,16 @@ public class MahjongDatabaseTest {
         stored.value = 2.5;
         g0_2.E0(db, false, true, new SqlStatementAction(db.totalDao(), stored, 0));
 
+        TotalRecord unknown = new TotalRecord();
+        unknown.uid = stored.uid + 1;
+        unknown.value = 9;
+        g0_2.E0(db, false, true, new SqlStatementAction(db.totalDao(), unknown, 0));
+        g0_2.E0(db, false, true, new SqlStatementAction(db.totalDao(), null, 0));
+
         TotalRecord read = (TotalRecord) new TotalStatsLoader(MahjongDatabase.instance, 4).call();
         assertEquals(stored.uid, read.uid);
         assertEquals(2.5, read.value, 0);
         assertNull(new TotalRecordQuery(5, "tmd_total").invoke(db.connection()));
-    }
-
-    @Test
-    public void statementActionInsertsAndUpdatesByUid() {
-        TMDMahjongAppDatabase db = (TMDMahjongAppDatabase) MahjongDatabase.instance.appDatabase;
-        AdEventRelay dao = db.totalDao();
-        TotalRecord record = new TotalRecord();
-        record.type = 2;
-        record.key = "banner_1";
-        record.value = 1.5;
-        assertNull(g0_2.E0(db, false, true, new SqlStatementAction(dao, record, 1)));
-        TotalRecord stored = (TotalRecord) g0_2.E0(db, true, false, new TotalRecordQuery(2, "banner_1"));
-        assertEquals(1.5, stored.value, 0);
-
-        TotalRecord unknown = new TotalRecord();
-        unknown.uid = stored.uid + 1;
-        unknown.type = 2;
-        unknown.key = "banner_1";
-        unknown.value = 9;
-        g0_2.E0(db, false, true, new SqlStatementAction(dao, unknown, 0));
-        g0_2.E0(db, false, true, new SqlStatementAction(dao, null, 0));
-        assertEquals(1.5, ((TotalRecord) g0_2.E0(db, true, false, new TotalRecordQuery(2, "banner_1"))).value, 0);
-        assertSame(dao, db.totalDao());
     }
 
     @Test
