@@ -10,7 +10,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import media.PlatformHelper;
+import exo.PlatformUtil;
 import runnables.FocusChangeTask;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
@@ -28,7 +28,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         this.kind = 1;
         this.owner = onAudioFocusChangeListener;
         Looper looper = handler.getLooper();
-        int sdkInt = PlatformHelper.sdkInt;
+        int sdkInt = PlatformUtil.sdkInt;
 
         this.handler = new Handler(looper, null);
     }
@@ -44,7 +44,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 handler.post(new FocusChangeTask(this, i, 4));
                 return;
             default:
-                PlatformHelper.postOrRun(handler, new FocusChangeTask(this, i, 9));
+                PlatformUtil.postOrRun(handler, new FocusChangeTask(this, i, 9));
         }
     }
 }

@@ -22,13 +22,11 @@ import engine.AudioFocusCallback;
 import engine.PlaybackLoop;
 import exo.PlatformUtil;
 import focus.FocusRequestSpec;
-import logging.LogHelpers;
 import media.FocusRequestBuilder;
 import media.HandlerBridge;
 import media.MessageEnvelope;
-import media.PlatformHelper;
 import playback.AudioSpec;
-import suppliers.CachedSupplier;
+import com.google.common.base.Supplier;
 
 public final class AudioFocusManager {
     /**
@@ -132,10 +130,10 @@ public final class AudioFocusManager {
             default:
                 int i2 = this.focusGain;
                 if (!(i2 == 1 || i2 == 0 || (FocusRequestSpec) this.focusRequest == null)) {
-                    AudioManager audioManager = (AudioManager) ((CachedSupplier) obj).get();
+                    AudioManager audioManager = (AudioManager) ((Supplier) obj).get();
 
                     FocusRequestSpec spec = (FocusRequestSpec) this.focusRequest;
-                    if (PlatformHelper.sdkInt >= 26) {
+                    if (PlatformUtil.sdkInt >= 26) {
                         AudioFocusRequest requestObj = spec.request;
                         requestObj.getClass();
                         audioManager.abandonAudioFocusRequest(requestObj);
@@ -191,7 +189,7 @@ public final class AudioFocusManager {
                 if (n != -3 && n != -2) {
                     if (n != -1) {
                         if (n != 1) {
-                            LogHelpers.warnWithValue("Unknown focus change type: ", n, "AudioFocusManager");
+                            PlayerUtils.logWarning("Unknown focus change type: ", n, "AudioFocusManager");
                             return;
                         }
                         setFocusState(1);
@@ -310,7 +308,7 @@ public final class AudioFocusManager {
             default:
                 if (this.focusGain != 2) {
                     FocusRequestSpec spec = (FocusRequestSpec) this.focusRequest;
-                    CachedSupplier requestSupplier;
+                    Supplier requestSupplier;
 
                     // Kind 1 caches its request the same way: a FocusRequestSpec built once from
                     // state, the AudioSpec, the pause flag and a FocusChangeCallback delivered on
@@ -340,14 +338,14 @@ public final class AudioFocusManager {
                         this.focusRequest = new FocusRequestSpec(builder.gainType, callback, focusHandler, (AudioSpec) builder.attributes, builder.pauseOnDuck);
                     }
 
-                    requestSupplier = (CachedSupplier) obj;
+                    requestSupplier = (Supplier) obj;
                     AudioManager manager = (AudioManager) requestSupplier.get();
 
                     FocusRequestSpec request = (FocusRequestSpec) this.focusRequest;
 
                     // On API 26 and up, the platform request held by the spec is used; below that,
                     // the legacy call takes a stream type from the mapping below.
-                    if (PlatformHelper.sdkInt >= 26) {
+                    if (PlatformUtil.sdkInt >= 26) {
                         AudioFocusRequest platformRequest = request.request;
                         platformRequest.getClass();
                         i = manager.requestAudioFocus(platformRequest);
@@ -415,7 +413,7 @@ public final class AudioFocusManager {
      * focusRequest is left in place.
      */
     public final void reset() {
-        if (!PlatformUtil.areEqual((SoundAttributes) this.attributes, null)) {
+        if (!PlatformUtil.areEqual(this.attributes, null)) {
             this.attributes = null;
             this.state = 0;
         }

@@ -7,8 +7,8 @@ package app.player;
 
 import android.net.Uri;
 
-import collect.FrozenList;
-import collect.FrozenListBuilder;
+import com.google.common.collect.ImmutableList;
+
 import exo.PlatformUtil;
 
 import java.util.List;
@@ -20,9 +20,10 @@ public abstract class MediaItemBase {
     public final String mimeType;
     public final DrmConfig drmConfig;
     public final String customCacheKey;
-    public final FrozenList subtitleConfigs;
+    public final ImmutableList subtitleConfigs;
+    public final ImmutableList subtitles;
 
-    public MediaItemBase(Uri uri, String mimeType, DrmConfig drmConfig, List streamKeys, String customCacheKey, FrozenList subtitleConfigs, Object tag) {
+    public MediaItemBase(Uri uri, String mimeType, DrmConfig drmConfig, List streamKeys, String customCacheKey, ImmutableList subtitleConfigs, Object tag) {
         this.uri = uri;
         this.mimeType = mimeType;
         this.drmConfig = drmConfig;
@@ -30,7 +31,7 @@ public abstract class MediaItemBase {
         this.customCacheKey = customCacheKey;
         this.subtitleConfigs = subtitleConfigs;
 
-        FrozenListBuilder subtitles = FrozenList.builder();
+        ImmutableList.Builder subtitles = ImmutableList.builder();
 
         // Every element must be a SubtitleConfig, since each is cast and rebuilt through toBuilder
         // and SubtitleTrack.create; a null subtitleConfigs throws here.
@@ -38,8 +39,7 @@ public abstract class MediaItemBase {
             subtitles.add(SubtitleTrack.create(((SubtitleConfig) subtitleConfigs.get(i)).toBuilder()));
         }
 
-        // The built list is not kept.
-        subtitles.build();
+        this.subtitles = subtitles.build();
         this.tag = tag;
     }
 

@@ -7,11 +7,10 @@ package app.player;
 import engine.PlayerCore;
 import exo.ListenerEvent;
 import io.bidmachine.BidMachine;
-import media.ListenerAction;
 import playback.PlaybackListener;
 import supply.ValueProvider;
 
-public final class PlayerStateAction implements ListenerEvent, ValueProvider, ListenerAction {
+public final class PlayerStateAction implements ListenerEvent, ValueProvider {
     public final boolean enabled;
     public final int mode;
 
@@ -22,7 +21,7 @@ public final class PlayerStateAction implements ListenerEvent, ValueProvider, Li
 
     @Override
     public final Object get() {
-        return BidMachine.f(enabled);
+        return BidMachine.describeEnabled(enabled);
     }
 
     @Override

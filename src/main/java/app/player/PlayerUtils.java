@@ -16,13 +16,9 @@ import android.widget.Space;
 
 import com.yandex.div.internal.Assert;
 
-import dispatchers.DispatcherFactory;
 import events.EventSource;
 import events.EventTask;
-import handlers.LooperDispatcherFactory;
-import handlers.LooperFailureHandler;
-import io.FailureHandler;
-import media.MediaLog;
+import exo.DebugLog;
 import tasks.TaskRunner;
 
 import java.util.Arrays;
@@ -30,6 +26,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public abstract class PlayerUtils {
     /**
@@ -47,7 +48,7 @@ public abstract class PlayerUtils {
      */
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new DispatcherFactory[]{new LooperDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -347,7 +348,7 @@ public abstract class PlayerUtils {
      */
     public static Iterator loadAdapters() {
         try {
-            return Arrays.asList(new FailureHandler[]{new LooperFailureHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
@@ -378,7 +379,7 @@ public abstract class PlayerUtils {
      * "AudioFocusManager" and "Unknown focus change type: 5".
      */
     public static void logWarning(String s, int type, String s1) {
-        MediaLog.warn(s1, s + type);
+        DebugLog.warn(s1, s + type);
     }
 
     public static void failAssert(String s, long dropped, String s2) {

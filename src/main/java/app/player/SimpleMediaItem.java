@@ -6,7 +6,7 @@ package app.player;
 
 import android.net.Uri;
 
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class SimpleMediaItem extends MediaItemBase {
                            DrmConfig drmConfig,
                            List streamKeys,
                            String customCacheKey,
-                           FrozenList subtitleConfigurations,
+                           ImmutableList subtitleConfigurations,
                            Object tag) {
         super(uri, mimeType, drmConfig, streamKeys, customCacheKey, subtitleConfigurations, tag);
     }

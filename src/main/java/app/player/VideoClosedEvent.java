@@ -5,12 +5,11 @@
 package app.player;
 
 import exo.ListenerEvent;
-import media.ListenerAction;
 import mediaview.MediaViewTracker;
 import playback.PlaybackListener;
 import supply.ValueProvider;
 
-public final class VideoClosedEvent implements ListenerEvent, ListenerAction, ValueProvider {
+public final class VideoClosedEvent implements ListenerEvent, ValueProvider {
     public final boolean finished;
     public final int position;
     public final int type;

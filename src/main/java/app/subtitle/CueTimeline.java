@@ -4,12 +4,12 @@
  */
 package app.subtitle;
 
-import collect.CandidateList;
+import com.google.common.collect.ImmutableList;
 
 import subtitlebase.CueEvent;
 
 public interface CueTimeline {
-    CandidateList getCues(long timeUs);
+    ImmutableList getCues(long timeUs);
 
     long getNextEventTime(long timeUs);
 

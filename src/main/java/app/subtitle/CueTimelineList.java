@@ -8,13 +8,8 @@ package app.subtitle;
 
 import java.util.ArrayList;
 
-import collect.CandidateList;
-import collect.CandidateListBuilder;
-import collect.CueCombiner;
-import collect.EndTimeKeyer;
-import collect.ImmutableCandidateList;
-import collect.KeyedSelector;
-import collect.StartTimeKeyer;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 
 import indexed.IndexedFunction;
 
@@ -22,27 +17,27 @@ import subtitlebase.CueEvent;
 
 public final class CueTimelineList implements CueTimeline {
 
-    public static final CueCombiner cueCombiner;
+    public static final Ordering<CueEvent> cueCombiner;
     public final ArrayList<CueEvent> events = new ArrayList<>();
 
     static {
-        StartTimeKeyer startTimeKeyer = StartTimeKeyer.INSTANCE;
+        Ordering<Comparable> startTimeKeyer = Ordering.natural();
         IndexedFunction indexedFunction = new IndexedFunction(10);
         startTimeKeyer.getClass();
-        KeyedSelector keyedSelector1 = new KeyedSelector(indexedFunction, startTimeKeyer);
+        Ordering<CueEvent> keyedSelector1 = startTimeKeyer.onResultOf(indexedFunction);
 
-        EndTimeKeyer endTimeKeyer = EndTimeKeyer.INSTANCE;
+        Ordering<Comparable> endTimeKeyer = Ordering.natural().reverse();
         IndexedFunction indexedFunction2 = new IndexedFunction(11);
         endTimeKeyer.getClass();
-        KeyedSelector keyedSelector2 = new KeyedSelector(indexedFunction2, endTimeKeyer);
-        cueCombiner = new CueCombiner(keyedSelector1, keyedSelector2);
+        Ordering<CueEvent> keyedSelector2 = endTimeKeyer.onResultOf(indexedFunction2);
+        cueCombiner = keyedSelector1.compound(keyedSelector2);
     }
 
     public CueTimelineList() {
     }
 
     @Override
-    public CandidateList getCues(long timeUs) {
+    public ImmutableList getCues(long timeUs) {
         if (!this.events.isEmpty()) {
             if (timeUs >= this.events.get(0).startTimeUs) {
                 ArrayList<CueEvent> eventList = new ArrayList<>();
@@ -58,15 +53,15 @@ public final class CueTimelineList implements CueTimeline {
                         break;
                     }
                 }
-                ImmutableCandidateList eventList1 = CandidateList.sortedCopyOf(cueCombiner, eventList);
-                CandidateListBuilder builder = CandidateList.builder();
+                ImmutableList<CueEvent> eventList1 = ImmutableList.sortedCopyOf(cueCombiner, eventList);
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int i = 0; i < eventList1.size(); i++) {
-                    builder.add(((CueEvent) eventList1.get(i)).cues);
+                    builder.addAll(((CueEvent) eventList1.get(i)).cues);
                 }
                 return builder.build();
             }
         }
-        return CandidateList.of();
+        return ImmutableList.of();
     }
 
     @Override

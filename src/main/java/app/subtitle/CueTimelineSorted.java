@@ -6,13 +6,11 @@
  */
 package app.subtitle;
 
-import com.explorestack.protobuf.d8_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 
-import collect.CandidateList;
-import collect.CandidateSentinel;
-import collect.ImmutableCandidateList;
+import kotlin.collections.CollectionsKt;
 
 import subtitlebase.CueEvent;
 
@@ -24,12 +22,10 @@ public final class CueTimelineSorted implements CueTimeline {
     }
 
     @Override
-    public CandidateList getCues(long timeUs) {
+    public ImmutableList getCues(long timeUs) {
         int findInsertionIndex = findInsertionIndex(timeUs);
         if (findInsertionIndex == 0) {
-            // reading the static field initialises CandidateList before its empty list is returned
-            CandidateSentinel emptyIterator = CandidateList.emptyIterator;
-            return ImmutableCandidateList.EMPTY;
+            return ImmutableList.of();
         }
         CueEvent cueEvent = this.events.get(findInsertionIndex - 1);
         long endTimeUs = cueEvent.endTimeUs;
@@ -38,8 +34,7 @@ public final class CueTimelineSorted implements CueTimeline {
         if (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) {
             return cueEvent.cues;
         }
-        CandidateSentinel emptyIterator = CandidateList.emptyIterator;
-        return ImmutableCandidateList.EMPTY;
+        return ImmutableList.of();
     }
 
     @Override
@@ -63,7 +58,7 @@ public final class CueTimelineSorted implements CueTimeline {
             }
         }
         // Once timeUs is past every start, only the last event's set end can still be a change.
-        long endTimeUs2 = ((CueEvent) d8_2.s(this.events)).endTimeUs;
+        long endTimeUs2 = ((CueEvent) CollectionsKt.last(this.events)).endTimeUs;
         if (endTimeUs2 == -9223372036854775807L || timeUs >= endTimeUs2) {
             return Long.MIN_VALUE;
         }
@@ -129,7 +124,7 @@ public final class CueTimelineSorted implements CueTimeline {
                         return (endTimeUs == -9223372036854775807L || endTimeUs > timeUs) ? cueEvent.startTimeUs : endTimeUs;
                     }
                 }
-                CueEvent cueEvent2 = (CueEvent) d8_2.s(this.events);
+                CueEvent cueEvent2 = (CueEvent) CollectionsKt.last(this.events);
                 long endTimeUs2 = cueEvent2.endTimeUs;
                 return (endTimeUs2 == -9223372036854775807L || timeUs < endTimeUs2) ? cueEvent2.startTimeUs : endTimeUs2;
             }

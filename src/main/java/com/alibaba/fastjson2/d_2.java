@@ -7,6 +7,10 @@ import app.ads.AdService;
 import app.config.ConfigStore;
 import app.host.ActivityHost;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 import permission.PermissionQueue;
 
 /**
@@ -54,5 +58,20 @@ public final class d_2 {
     /** The config store; null until the application has started. */
     public static ConfigStore j() {
         return configStore;
+    }
+
+    /** Refuses an argument: throws IllegalArgumentException when the expression is false. */
+    public static void v(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
+    /** Refuses a call in the wrong state: throws IllegalStateException when the expression is false. */
+    public static void A(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+
+    /** A supplier that asks the given one on the first get() only and keeps its value. */
+    public static Supplier W(Supplier supplier) {
+        return Suppliers.memoize(supplier);
     }
 }
