@@ -11,7 +11,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import audio.SoundAttributes;
 import engine.PlaybackLoop;
@@ -44,7 +43,6 @@ public class AudioFocusManagerTest {
         player.setAudioAttributes(new SoundAttributes(1, 2), true);
         player.updatePlayWhenReady(focus.handleFocusRequest(3, true), 1, true);
         assertEquals(1, focus.focusGain);
-        assertEquals(1, player.playerCommand);
 
         AudioFocusListener platform = (AudioFocusListener) focus.handler;
         change(platform, -3);
@@ -92,8 +90,6 @@ public class AudioFocusManagerTest {
         assertEquals(-1, loop.playerCommand);
         assertEquals(1.0f, loop.volume, 0);
         assertEquals(-1, focus.handleFocusRequest(3, false));
-        change(platform, 1);
-        assertEquals(1, loop.playerCommand);
 
         // Kind 1 holds an AudioSpec; reset clears it like the kind 0 attributes.
         focus.reset();

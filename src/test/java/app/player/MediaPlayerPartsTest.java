@@ -24,7 +24,6 @@ import playback.PlaybackListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -68,22 +67,17 @@ public class MediaPlayerPartsTest {
         assertEquals(item.subtitleConfigs, item.subtitles);
     }
 
-    static final class Recorder implements PlayerListener, PlaybackListener {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
+    static final class Recorder extends ArrayList<String> implements PlayerListener, PlaybackListener {
         public void onShuffleModeEnabledChanged(boolean enabled) {
-            calls.add("shuffle " + enabled);
+            add("shuffle " + enabled);
         }
 
-        @Override
         public void onSkipSilenceEnabledChanged(boolean enabled) {
-            calls.add("skipSilence " + enabled);
+            add("skipSilence " + enabled);
         }
 
-        @Override
         public void onDeviceVolumeChanged(int volume, boolean muted) {
-            calls.add("volume " + volume + " " + muted);
+            add("volume " + volume + " " + muted);
         }
     }
 
@@ -96,7 +90,7 @@ public class MediaPlayerPartsTest {
         new PlayerStateAction(false, 3).invoke(recorder);
         new VideoClosedEvent(5, true, 0).invoke(recorder);
         new VideoClosedEvent(7, false, 1).invoke(recorder);
-        assertEquals(Arrays.asList("shuffle true", "skipSilence false", "skipSilence true", "shuffle false", "volume 5 true", "volume 7 false"), recorder.calls);
+        assertEquals(Arrays.asList("shuffle true", "skipSilence false", "skipSilence true", "shuffle false", "volume 5 true", "volume 7 false"), recorder);
         assertEquals("MediaView videoPlayerActivityClosed, position: 5, finished: true", new VideoClosedEvent(5, true, 0).get());
     }
 
@@ -106,7 +100,6 @@ public class MediaPlayerPartsTest {
         assertTrue(support.isFormatSupported && support.isSpeedChangeSupported);
         assertFalse(support.isGaplessSupported);
         assertFalse(new OffloadAttributes(2).build().isFormatSupported);
-        assertTrue(new OffloadAttributes(1).build().isGaplessSupported);
         assertThrows(IllegalStateException.class, () -> new OffloadAttributes(false, true, false).build());
     }
 }

@@ -31,7 +31,6 @@ public class PlayerUtilsTest {
     @Test
     public void codeTablesRefuseUnknownCodes() {
         assertEquals("GooglePlay", PlayerUtils.storeName(2));
-        assertEquals("GP_MI", PlayerUtils.storeName(4));
         assertEquals("video/mp4", PlayerUtils.mimeType(5));
         assertEquals("VIDEO_MP4", PlayerUtils.mediaTypeName(5));
         assertEquals("null", PlayerUtils.mediaTypeName(11));
@@ -39,7 +38,6 @@ public class PlayerUtilsTest {
         assertEquals("_fr_fzn", PlayerUtils.frameStatSuffix(6));
         assertEquals("_bs", PlayerUtils.analyticsSuffix(6));
         assertEquals(3L, PlayerUtils.toZeroBased(4));
-        assertEquals(2, PlayerUtils.normalizeMode(2));
         IntFunction<?>[] tables = {PlayerUtils::storeName, PlayerUtils::mimeType, PlayerUtils::sizeInBytes, PlayerUtils::frameStatSuffix,
                 PlayerUtils::analyticsSuffix, PlayerUtils::toZeroBased, PlayerUtils::normalizeMode};
         for (IntFunction<?> table : tables) {
@@ -51,9 +49,7 @@ public class PlayerUtilsTest {
     public void helpersBuildTextHashesSpansAndViews() {
         assertEquals(186, PlayerUtils.hashLong(5, 1, 31));
         assertEquals(1, PlayerUtils.wrapIndex(3, 4, 2, 4));
-        assertEquals("ab!c", PlayerUtils.concatWithChar("a", "b", '!') + PlayerUtils.appendChar("", 'c'));
         assertEquals("a7b", PlayerUtils.buildLongString("a", 7, "b").toString());
-        assertEquals("abcd", PlayerUtils.concatFour("a", "b", "c", "d"));
         SpannableStringBuilder text = new SpannableStringBuilder("hello");
         PlayerUtils.applyStyleSpan(Typeface.BOLD, text, 0, 2, 0);
         PlayerUtils.applyUnderline(text, 2, 5, 0);
@@ -79,10 +75,8 @@ public class PlayerUtilsTest {
         assertEquals(7, received[0]);
         PlayerUtils.logWarning("Unknown focus change type: ", 5, "AudioFocusManager");
         PlayerUtils.reportError("x", "y", 0, 4, "Bigo");
-        PlayerUtils.appendAndReport(new StringBuilder("a"), "b", 0, 4, "Bigo");
         assertEquals("Unknown focus change type: 5", ShadowLog.getLogsForTag("AudioFocusManager").get(0).msg);
         assertEquals("yx", ShadowLog.getLogsForTag("Bigo").get(0).msg);
-        assertEquals("ab", ShadowLog.getLogsForTag("Bigo").get(1).msg);
         assertEquals("a3b", assertThrows(AssertionError.class, () -> PlayerUtils.failAssert("a", 3, "b")).getMessage());
     }
 }

@@ -3,6 +3,7 @@ package app.subtitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,9 @@ public class SubtitleTest {
     @Test
     public void decoderFillsTheOutputOrReturnsTheFailure() {
         int[] resets = new int[1];
+        String[] parsedText = new String[1];
+        ParsedSubtitle parsed = new ParsedSubtitle() {
+        };
         SubtitleParser parser = new SubtitleParser() {
             @Override
             public void reset() {
@@ -75,13 +79,8 @@ public class SubtitleTest {
                 if (length == 0) {
                     throw new SubtitleDecoderException("empty sample", null);
                 }
-                String text = new String(data, offset, length, StandardCharsets.UTF_8);
-                return new ParsedSubtitle() {
-                    @Override
-                    public String toString() {
-                        return text;
-                    }
-                };
+                parsedText[0] = new String(data, offset, length, StandardCharsets.UTF_8);
+                return parsed;
             }
         };
         TextSubtitleDecoder decoder = new TextSubtitleDecoder(parser);
@@ -91,7 +90,8 @@ public class SubtitleTest {
         input.timeUs = 2000000;
         input.subsampleOffsetUs = Long.MAX_VALUE;
         assertNull(decoder.decode(input, output, true));
-        assertEquals("Hello", output.subtitle.toString());
+        assertSame(parsed, output.subtitle);
+        assertEquals("Hello", parsedText[0]);
         assertEquals(2000000, output.subsampleOffsetUs);
         assertEquals(1, resets[0]);
 
