@@ -6,23 +6,23 @@ package app.bidmachine;
 
 import logging.Log;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import io.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.KotlinVersion;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import helpers.BoolHeightComparators;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class KotlinVersionLogger extends SuspendLambda implements Function2 {
+public final class KotlinVersionLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public KotlinVersionLogger(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -38,14 +38,14 @@ public final class KotlinVersionLogger extends SuspendLambda implements Function
     public final Object invoke(Object p1, Object p2) {
         // Casts the scope and continuation, builds a new instance and runs its body at once with
         // UnitValue as the resume result.
-        return ((KotlinVersionLogger) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((KotlinVersionLogger) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons CoroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        BoolHeightComparators.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Log.info("BidMachine", "Kotlin runtime version is " + KotlinVersion.CURRENT);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

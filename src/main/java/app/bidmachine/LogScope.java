@@ -4,12 +4,12 @@
  */
 package app.bidmachine;
 
-import io.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import scope.ContextScope;
-
-import helpers.BoolHeightComparators;
+import kotlinx.coroutines.internal.ContextScope;
 
 public abstract class LogScope {
-    public static final ContextScope scope = BoolHeightComparators.createScope(BoolHeightComparators.createJob().plus(CoroutineDispatchers.dispatcher));
+    public static final ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
 }

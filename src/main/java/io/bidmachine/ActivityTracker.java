@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import common.AppUtils;
+
 import tasks.LifecycleTask;
 
 import java.lang.ref.WeakReference;

@@ -94,7 +94,7 @@ public final class AdResponseCache {
                     }
                     if(response.getStatus() == 1) {
                         // The strict comparison keeps the earliest free response when prices tie.
-                        if(bestCached == null || response.bid.price > bestCached.bid.price) {
+                        if(bestCached == null || response.bidDetails.price > bestCached.bidDetails.price) {
                             bestCached = response;
                         }
                     }
@@ -113,7 +113,7 @@ public final class AdResponseCache {
                             toExpire.setCallback(null);
                             toExpire.release();
                             toExpire.setStatus(1);
-                            if(bestCached == null || toExpire.bid.price >= bestCached.bid.price) {
+                            if(bestCached == null || toExpire.bidDetails.price >= bestCached.bidDetails.price) {
                                 bestCached = toExpire;
                             }
                         }
@@ -122,7 +122,7 @@ public final class AdResponseCache {
             }
             // A pick below the price floor yields null, though any recycling above has already
             // taken effect.
-            if(bestCached != null && parameters.isPricePassedByPriceFloor(bestCached.bid.price)) {
+            if(bestCached != null && parameters.isPricePassedByPriceFloor(bestCached.bidDetails.price)) {
                 bestCached.setStatus(2);
                 ResponseTask logTask = new ResponseTask(bestCached, 17);
                 Logger.log("AdResponseManager", logTask);

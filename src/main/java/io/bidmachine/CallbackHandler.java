@@ -16,7 +16,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import common.AppUtils;
 import common.Listener;
 import common.Logger;
-import errors.AdError;
+import core.AdError;
 import events.LoadEvent;
 import io.bidmachine.protobuf.AdCacheControl;
 import io.bidmachine.protobuf.AdCachePlacementControl;
@@ -76,12 +76,12 @@ public final class CallbackHandler implements AdListener,
     @Override
     public final boolean onShown() {
         // Returns the result of the target's shown-event processing unchanged.
-        return ((ViewAdObject) this.target).getProcessCallback().processVisibilityTrackerShown();
+        return ((ViewTrackerHost) this.target).getProcessCallback().processVisibilityTrackerShown();
     }
 
     @Override
     public final void onImpression() {
-        ((ViewAdObject) this.target).getProcessCallback().processVisibilityTrackerImpression();
+        ((ViewTrackerHost) this.target).getProcessCallback().processVisibilityTrackerImpression();
     }
 
     @Override
@@ -363,12 +363,12 @@ public final class CallbackHandler implements AdListener,
             default:
                 boolean isAuction = ((AdUnitController) this.target).isAuctionMode();
                 adResponse.setStatus(isAuction ? 1 : 2);
-                AdResponseManager responseManager = AdResponseManager.getInstance();
+                AdResponseCache responseManager = AdResponseCache.getInstance();
                 // Cache the response; when the placement limit is reached a cached response is
                 // evicted only if the new one is not cheaper than it
                 caching:
                 if (adResponse.cacheControl == AdCacheControl.AD_CACHE_CONTROL_ENABLED) {
-                    Logger.logWithTag("AdResponseManager", new ResponseMessage(adResponse, 16));
+                    Logger.log("AdResponseManager", new ResponseTask(adResponse, 16));
                     // Scanning the list and inserting or evicting happen under one lock, so the
                     // counts stay consistent with the list that gets changed.
                     synchronized (responseManager.lock) {
@@ -406,7 +406,7 @@ public final class CallbackHandler implements AdListener,
                         if (adResponse.getStatus() == 2 && candidate != null) {
                             String name = parameters.getAdsType().getName();
                             AdCachePlacementControl control =
-                                    (AdCachePlacementControl) AdResponseManager.placementControls.get(name);
+                                    (AdCachePlacementControl) AdResponseCache.controlsByType.get(name);
                             int maxRetainCount;
                             if (control != null) {
                                 maxRetainCount = control.getMaxRetainCount();
@@ -429,7 +429,7 @@ public final class CallbackHandler implements AdListener,
                         }
                         String name = parameters.getAdsType().getName();
                         AdCachePlacementControl control =
-                                (AdCachePlacementControl) AdResponseManager.placementControls.get(name);
+                                (AdCachePlacementControl) AdResponseCache.controlsByType.get(name);
                         int maxCacheSize;
                         if (control != null) {
                             maxCacheSize = control.getMaxCacheSize();

@@ -36,7 +36,7 @@ import common.AndroidUtils;
 import device.BluetoothProfileRegistry;
 import device.GeoResolver;
 import support.BoolHeightComparators;
-import privacy.AdRequestConfig;
+import adinfo.AdRequestConfig;
 
 import io.bidmachine.protobuf.sdk.Device;
 
@@ -345,7 +345,7 @@ public final class DeviceInfoPopulator {
             int streamMaxVolume = volumeAudioManager.getStreamMaxVolume(3);
             int streamMinVolume = 0;
             if (apiLevel >= 28) {
-                streamMinVolume = com.google.android.gms.ads.internal.util.a.b(volumeAudioManager);
+                streamMinVolume = volumeAudioManager.getStreamMinVolume(3);
             }
             int volumeRange = streamMaxVolume - streamMinVolume;
             if (volumeRange == 0) {

@@ -41,7 +41,7 @@ public final class ExecutableTask implements Executable, functions.Supplier, AdP
                 // is set; otherwise the old reference is kept.
                 AppUtils.runIfNotNull(callback.cridHandler, new ModeDispatcher(17));
                 if(adResponse.trackCrid) {
-                    callback.cridHandler = new AdCridThreadHandler(adResponse.bid.crid);
+                    callback.cridHandler = new AdCridThreadHandler(adResponse.bidDetails.creativeId);
                 }
                 return;
             }

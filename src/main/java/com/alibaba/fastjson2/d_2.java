@@ -1,6 +1,7 @@
 package com.alibaba.fastjson2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.adapter.AdapterRegistry;
 import app.ads.AdService;
@@ -54,5 +55,10 @@ public final class d_2 {
     /** The config store; null until the application has started. */
     public static ConfigStore j() {
         return configStore;
+    }
+
+    /** The ad SDK's own preferences (its saved init data and app-scoped id). */
+    public static SharedPreferences Q(Context context) {
+        return context.getSharedPreferences("bidmachine", Context.MODE_PRIVATE);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's data restrictions type.
+package adinfo;
+
+public interface AdRequestConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's targeting info type.
+package adinfo;
+
+public interface TargetingInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's registry entry.
+package common;
+
+public interface RegistryEntry {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's ad request: its auction URL and the outcome of its API request.
+package io.bidmachine;
+
+import core.AdError;
+
+public class AdRequest {
+    public volatile String auctionUrl;
+    public volatile AdResponse adResponse;
+    public volatile AdError error;
+
+    public void setAuctionUrl(String auctionUrl) {
+        this.auctionUrl = auctionUrl;
+    }
+
+    public void processApiRequestSuccess(AdResponse adResponse) {
+        this.adResponse = adResponse;
+    }
+
+    public void processApiRequestFail(AdError error) {
+        this.error = error;
+    }
+
+    public void processApiRequestLoadedFail(ApiRequest.Builder builder, AdError error) {
+        this.error = error;
+    }
+}

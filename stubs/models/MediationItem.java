@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's mediation item type.
+package models;
+
+public interface MediationItem {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's preference writer.
+package storage;
+
+import android.content.SharedPreferences;
+
+public final class Base64Codec {
+    public static void putString(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's adapter request params type.
+package unified;
+
+public interface AdRequestParams {
+}
