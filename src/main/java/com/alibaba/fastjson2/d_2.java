@@ -1,6 +1,7 @@
 package com.alibaba.fastjson2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.adapter.AdapterRegistry;
 import app.ads.AdService;
@@ -73,5 +74,10 @@ public final class d_2 {
     /** A supplier that asks the given one on the first get() only and keeps its value. */
     public static Supplier W(Supplier supplier) {
         return Suppliers.memoize(supplier);
+    }
+
+    /** The ad SDK's own preferences (its saved init data and app-scoped id). */
+    public static SharedPreferences Q(Context context) {
+        return context.getSharedPreferences("bidmachine", Context.MODE_PRIVATE);
     }
 }
