@@ -1,15 +1,15 @@
-/* Stand-in for BidMachine's user-agent lookup (BidMachine is not served): the system's HTTP agent. */
+// Stand-in for the ad SDK's user-agent reader: the web view's default user agent, else the system's HTTP agent.
 package io.bidmachine;
 
 import android.content.Context;
-import android.os.Build;
+import android.webkit.WebSettings;
 
 public final class UserAgentManager {
-
-    private UserAgentManager() {
-    }
-
     public static String getUserAgent(Context context) {
-        return "Dalvik/2.1.0 (Linux; U; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + " Build/" + Build.ID + ")";
+        try {
+            return WebSettings.getDefaultUserAgent(context);
+        } catch (Throwable e) {
+            return System.getProperty("http.agent");
+        }
     }
 }

@@ -162,7 +162,7 @@ public class AdEventRelayTest {
             List<Object> results = new ArrayList<>();
             AdEventRelay handler = new AdEventRelay(app, link, results::add);
             handler.execute(true);
-            assertTrue(agents.poll(10, TimeUnit.SECONDS).startsWith("Dalvik/"));
+            assertEquals(io.bidmachine.UserAgentManager.getUserAgent(app), agents.poll(10, TimeUnit.SECONDS));
             handler.execute(false);
             new AdEventRelay(app, Uri.parse("app://open"), results::add).execute(false);
             shadowOf(Looper.getMainLooper()).idle();
