@@ -1,6 +1,7 @@
 package com.alibaba.fastjson2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.adapter.AdapterRegistry;
 import app.ads.AdService;
@@ -10,6 +11,10 @@ import app.dispatch.EventDispatcher;
 import app.firebase.FirebaseAnalyticsAdapter;
 import app.host.ActivityHost;
 import app.tracking.AnalyticsReporter;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import permission.PermissionQueue;
 
@@ -73,6 +78,26 @@ public final class d_2 {
     /** The config store; null until the application has started. */
     public static ConfigStore j() {
         return configStore;
+    }
+
+    /** Refuses an argument: throws IllegalArgumentException when the expression is false. */
+    public static void v(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
+    /** Refuses a call in the wrong state: throws IllegalStateException when the expression is false. */
+    public static void A(boolean expression) {
+        Preconditions.checkState(expression);
+    }
+
+    /** A supplier that asks the given one on the first get() only and keeps its value. */
+    public static Supplier W(Supplier supplier) {
+        return Suppliers.memoize(supplier);
+    }
+
+    /** The ad SDK's own preferences (its saved init data and app-scoped id). */
+    public static SharedPreferences Q(Context context) {
+        return context.getSharedPreferences("bidmachine", Context.MODE_PRIVATE);
     }
 
     /** The Firebase module, registered as "tmd_firebase"; null while there is none. */

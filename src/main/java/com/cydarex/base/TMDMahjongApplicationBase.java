@@ -7,6 +7,8 @@ import app.firebase.FirebaseAnalyticsAdapter;
 
 import com.alibaba.fastjson2.d_2;
 
+import app.tmd.database.MahjongDatabase;
+
 import cyrelio.CyreLioTracker;
 
 import singular.SingularAdRevenueReporter;
@@ -20,6 +22,7 @@ public class TMDMahjongApplicationBase extends Application {
     public void onCreate() {
         super.onCreate();
         d_2.init(getApplicationContext());
+        MahjongDatabase.instance = new MahjongDatabase(getApplicationContext());
         // The analytics modules, and the milestone reporter with its tick.
         d_2.a().addAdapters("tmd_firebase", new FirebaseAnalyticsAdapter(this));
         d_2.a().addAdapters("tmd_singular", SingularAdRevenueReporter.instance = new SingularAdRevenueReporter());
