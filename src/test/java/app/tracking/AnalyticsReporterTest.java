@@ -94,13 +94,18 @@ public class AnalyticsReporterTest {
     }
 
     @Test
-    public void durationStepsCountInMillisecondsAndTheLastOneIsOpenEnded() {
+    public void ticksCountPlayTimeLessPausesAndTheLastStepIsOpenEnded() {
         d_2.k().enabled = true;
-        d_2.l().configs.clear();
         config("{'Status':1,'TimeType':100,'EventName':'Duration','EventKey':'d_','EventKeyIdx':'d_i','FirebaseList':[1]}");
+        AnalyticsReporter reporter = d_2.f();
+        PollingTask tick = new PollingTask(reporter, PollingTask.TYPE_ANALYTICS);
 
-        d_2.f().processConfigs(AnalyticsKeys.EVENT_DURATION, 60000, 0, 0.0);
-        d_2.f().processConfigs(AnalyticsKeys.EVENT_DURATION, 1, 0, 0.0);
+        reporter.sessionStartTime -= 90000;
+        reporter.pausedTime = 40000;
+        tick.run();
+        assertTrue(firebase.eventNames.isEmpty());
+        reporter.sessionStartTime -= 20000;
+        tick.run();
 
         assertEquals(List.of("duration_1m+ 60000"), sentToFirebase());
     }
