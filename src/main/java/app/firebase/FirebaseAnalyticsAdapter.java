@@ -3,6 +3,7 @@ package app.firebase;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.cydarex.ad.data.TMDMahjongAdInfo;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.event.TMDMahjongEvent;
 import com.cydarex.util.TMDMahjongBundle;
@@ -31,6 +32,17 @@ public class FirebaseAnalyticsAdapter extends TMDMahjongAdapterBase implements T
 
     public void logEvent(Bundle params, String name) {
         analytics.logEvent(name, params);
+    }
+
+    /** Logs a paid ad impression as the ad_impression event, in USD. */
+    public void k(TMDMahjongAdInfo info) {
+        Bundle params = new Bundle();
+        params.putString("ad_platform", info.mAdPlatform);
+        params.putString("ad_source", info.mNetWorkId);
+        params.putString("ad_format", info.mFormat);
+        params.putDouble("value", info.mRevenue);
+        params.putString("currency", "USD");
+        logEvent(params, "ad_impression");
     }
 
     /** The Remote Config value of key, or "" when it has none. */

@@ -1,5 +1,6 @@
 package app.host;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -8,4 +9,10 @@ import android.content.Context;
 public final class ActivityHost {
     /** The application context; null until the application has started. */
     public Context h;
+    /** The app's activity, once created; null before. */
+    public Activity activity;
+
+    public Activity getActivity() {
+        return activity;
+    }
 }

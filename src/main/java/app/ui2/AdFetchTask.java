@@ -5,11 +5,14 @@ import android.content.SharedPreferences;
 import app.device.DeviceUtil;
 
 import com.alibaba.fastjson2.d_2;
+import com.applovin.sdk.AppLovinSdk;
+import com.cydarex.ad.base.TMDMahjongAdBase;
 import com.cydarex.util.debug.TMDMahjongDebug;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
- * An ad task chosen by kind: 16 fetches the advertising id (off the main thread).
+ * An ad task chosen by kind: 15 opens the ad module's mediation debugger (on the main thread), 16
+ * fetches the advertising id (off the main thread).
  */
 public final class AdFetchTask implements Runnable {
     public final Object target;
@@ -23,6 +26,9 @@ public final class AdFetchTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 15:
+                AppLovinSdk.getInstance(((TMDMahjongAdBase) target).getActivity()).showMediationDebugger();
+                break;
             case 16:
                 fetchAdvertisingId();
                 break;

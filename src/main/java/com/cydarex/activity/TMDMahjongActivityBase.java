@@ -28,6 +28,7 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        d_2.h().activity = this;
         d_2.e().launcher = new PermissionLauncher(this);
         for (TMDMahjongAdapterBase module : modules()) {
             module.initActivity();

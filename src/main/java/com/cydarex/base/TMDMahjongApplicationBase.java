@@ -6,6 +6,7 @@ import app.dispatch.EventChannel;
 import app.firebase.FirebaseAnalyticsAdapter;
 
 import com.alibaba.fastjson2.d_2;
+import com.cydarex.applovin.core.TMDMahjongApplovinMaxMgr;
 
 import app.tmd.database.MahjongDatabase;
 
@@ -32,5 +33,8 @@ public class TMDMahjongApplicationBase extends Application {
         d_2.l().enabled = true;
         d_2.a().addAdapters("tmd_analytics", d_2.f());
         d_2.f().start();
+        // The ad module, which starts its SDK in the background.
+        d_2.a().addAdapters("tmd_ad", TMDMahjongApplovinMaxMgr.getInstance());
+        TMDMahjongApplovinMaxMgr.Init();
     }
 }

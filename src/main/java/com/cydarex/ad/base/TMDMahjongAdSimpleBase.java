@@ -14,4 +14,8 @@ public abstract class TMDMahjongAdSimpleBase extends TMDMahjongAdapterBase {
     public abstract void showAd(int mType, String adRelPlaceId);
 
     public abstract void closeAd(int mType);
+
+    /** Opens the ad SDK's mediation debugger; a module without one opens nothing. */
+    public void showAdInspector() {
+    }
 }

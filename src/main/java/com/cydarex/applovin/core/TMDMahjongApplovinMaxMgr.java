@@ -68,7 +68,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
             inst.getListener().initStartSdk();
         }
 
-        Object google_cmp = d_2.a().b("tmd_google_cmp");
+        Object google_cmp = d_2.a().getAdapter("tmd_google_cmp");
         com.mbridge.msdk.activity.a.q(google_cmp);
 
         boolean IT = TMDMahjongDebug.IsDebug1(TMDMahjongDebug.debugFlag);
@@ -232,9 +232,9 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
                 // The listener hears about revenue only after the d_2 handler has seen addInfo.
                 getInstance().getListener().onAdRevenueListen(addInfo);
 
-                AdEventListener singular = (AdEventListener) d_2.a().b("tmd_singular");
-                AdEventListener adjust = (AdEventListener) d_2.a().b("tmd_adjust");
-                AdEventListener appsFlyer = (AdEventListener) d_2.a().b("tmd_appsflyer");
+                AdEventListener singular = (AdEventListener) d_2.a().getAdapter("tmd_singular");
+                AdEventListener adjust = (AdEventListener) d_2.a().getAdapter("tmd_adjust");
+                AdEventListener appsFlyer = (AdEventListener) d_2.a().getAdapter("tmd_appsflyer");
                 // Only one revenue record is built when any tracker is present, and it is shared
                 // by all of them. It is recycled after the last one, so trackers must copy what
                 // they keep. Revenue is always reported in USD.
@@ -415,7 +415,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
      * error is logged and no event is sent.
      */
     private void sendPangleAdRevenue(MaxAd ad) {
-        AdEventListener adEventListener = (AdEventListener) d_2.a().b("tmd_pangle_track");
+        AdEventListener adEventListener = (AdEventListener) d_2.a().getAdapter("tmd_pangle_track");
         if (adEventListener != null) {
             JSONObject jsonObject = new JSONObject();
             try {

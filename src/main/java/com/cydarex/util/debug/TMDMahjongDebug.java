@@ -11,6 +11,8 @@ import com.alibaba.fastjson2.d_2;
  */
 public final class TMDMahjongDebug {
     private static final String TAG = "tmd_common";
+    /** Whether the SDKs may log for debugging in a debug build. */
+    public static boolean debugFlag = true;
 
     private TMDMahjongDebug() {
     }
@@ -18,6 +20,11 @@ public final class TMDMahjongDebug {
     /** Logs the texts joined, at debug level. */
     public static void LogD(String tag, String... texts) {
         Log.d(tag, String.join("", texts));
+    }
+
+    /** Logs the texts joined, as a warning. */
+    public static void LogW(String tag, String... texts) {
+        Log.w(tag, String.join("", texts));
     }
 
     public static void LogI(String text) {
@@ -36,6 +43,10 @@ public final class TMDMahjongDebug {
         Log.e(tag, String.valueOf(throwable), throwable);
     }
 
+    public static String LogAdType(int adType) {
+        return "adType " + adType;
+    }
+
     public static String LogStr(long value) {
         return String.valueOf(value);
     }
@@ -48,5 +59,15 @@ public final class TMDMahjongDebug {
     public static boolean IsDebug() {
         Context context = d_2.h().h;
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Whether a debug build lets the SDKs log, flag being debugFlag. */
+    public static boolean IsDebug1(boolean flag) {
+        return flag && IsDebug();
+    }
+
+    /** Whether the ad SDK logs verbosely: in debug builds. */
+    public static boolean IsAdLog() {
+        return IsDebug();
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's reward of a rewarded ad.
+package com.applovin.mediation;
+
+public final class MaxReward {
+}
