@@ -4,15 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.alibaba.fastjson2.a0_2;
-import com.alibaba.fastjson2.b0_2;
-import com.alibaba.fastjson2.d0_2;
 import com.alibaba.fastjson2.d_2;
-import com.alibaba.fastjson2.e0_2;
-import com.alibaba.fastjson2.h_2;
-import com.alibaba.fastjson2.i_2;
-import com.alibaba.fastjson2.y_2;
-import com.alibaba.fastjson2.z_2;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -39,7 +31,7 @@ import callback.PayListener;
 
 import events.EventParams;
 
-import text.TextUtil;
+import app.state.EnumNames;
 
 import org.json.JSONObject;
 
@@ -61,7 +53,7 @@ public final class GooglePayManager extends PayManagerBase {
     public BillingClient billingClient;
     public PayListener listener;
 
-    public i_2 payConfig = null;
+    public com.alibaba.fastjson2.JSONObject payConfig = null;
     public boolean purchasing = false;
 
     public int attemptCount = 0;
@@ -91,7 +83,7 @@ public final class GooglePayManager extends PayManagerBase {
         }
         // 让data重回池，照顾多线程
         data.clear();
-        Stack pool = ActivityStack.bundlePool;
+        Stack pool = ActivityStack.stack;
         synchronized (pool) {
             if (pool.size() < 5) {
                 pool.push(data);
@@ -102,7 +94,7 @@ public final class GooglePayManager extends PayManagerBase {
     @Override
     public final void initActivity() {
         if (d_2.j().getConfig() != null)
-            payConfig = d_2.j().getConfig().o("Pay");
+            payConfig = d_2.j().getConfig().getJSONObject("Pay");
         else
             TMDMahjongDebug.LogE(LOG_TAG, "pay config is null");
         if (payDataMap == null) {
@@ -116,30 +108,23 @@ public final class GooglePayManager extends PayManagerBase {
             // anything else.
             final Set<String> payIds = payConfig.keySet();
             for (String payId : payIds) {
-                final i_2 payJson = payConfig.o(payId);
+                final com.alibaba.fastjson2.JSONObject payJson = payConfig.getJSONObject(payId);
 
                 if (TMDMahjongDebug.IsDebug()) {
-                    y_2 context = new y_2(h_2.r, new z_2[0]);
-                    String json;
-                    try (b0_2 writer = (context.b & 0x20000000L) != 0L ? new e0_2(context) : new d0_2(context)) {
-                        writer.l = payJson;
-                        writer.n = a0_2.g;
-                        writer.j0(payJson);
-                        json = writer.toString();
-                    }
+                    String json = payJson.toJSONString();
                     TMDMahjongDebug.LogD(LOG_TAG, "SKU configuration：", json);
                 }
                 // pay data
                 TMDMahjongPayData pd = new TMDMahjongPayData();
                 pd.mPayId = Integer.parseInt(payId);
-                pd.mType = payJson.k("Type");
-                pd.mDescription = payJson.t("Description");
+                pd.mType = payJson.getIntValue("Type");
+                pd.mDescription = payJson.getString("Description");
                 // Types 1 and 3 map to pay type 1, and every other type maps to 2.
                 if (pd.mType == 1 || pd.mType == 3)
                     pd.mPayType = 1;
                 else
                     pd.mPayType = 2;
-                pd.mProductId = payJson.t("Value");
+                pd.mProductId = payJson.getString("Value");
                 payDataMap.put(pd.mPayId, pd);
 
                 // 查询
@@ -187,7 +172,7 @@ public final class GooglePayManager extends PayManagerBase {
         }
         // The failure event is sent only when the tracking listener is registered. Its value is
         // the response code, or -1000 when there is no BillingResult.
-        ParamEventListener event = (ParamEventListener) d_2.a().b("tmd_cyrelio");
+        ParamEventListener event = (ParamEventListener) d_2.a().getAdapter("tmd_cyrelio");
         if (event != null) {
             try {
                 JSONObject params = new JSONObject();
@@ -198,7 +183,7 @@ public final class GooglePayManager extends PayManagerBase {
                     params.put("value", br.getResponseCode());
                 else
                     params.put("value", -1000);
-                event.onEvent("iap_purchase_fail", params);
+                event.onEventWithParams("iap_purchase_fail", params);
             } catch (Exception e) {
                 TMDMahjongDebug.LogE(LOG_TAG, e);
             }
@@ -223,7 +208,7 @@ public final class GooglePayManager extends PayManagerBase {
             pd.mStatus = 2;
         }
         if (listener != null)
-            PayListener.notifyResult(pd);
+            listener.notifyResult(pd);
     }
 
     @Override
@@ -252,14 +237,14 @@ public final class GooglePayManager extends PayManagerBase {
             // 0.
             DeviceUtil.saveInt(currentPayId, "NF_pay_id");
             final String finalProductId = productId;
-            d_2.d().n(new Runnable() {
+            d_2.d().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     launchBillingFlow(finalProductId, null);
                 }
             });
         } else {
-            TMDMahjongDebug.LogE(LOG_TAG, TextUtil.builder(productId, "productId is null, payId:").append(currentPayId).toString());
+            TMDMahjongDebug.LogE(LOG_TAG, EnumNames.concat(productId, "productId is null, payId:").append(currentPayId).toString());
         }
     }
 

@@ -4,8 +4,8 @@ public final class PayOrder {
     /**
      * The JSON names mPayId and mServiceOrder map onto these fields.
      */
-    @json.FieldName(name = "mPayId")
+    @com.alibaba.fastjson2.annotation.JSONField(name = "mPayId")
     public int payId;
-    @json.FieldName(name = "mServiceOrder")
+    @com.alibaba.fastjson2.annotation.JSONField(name = "mServiceOrder")
     public String serviceOrder;
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import billing.PayManagerBase;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -19,5 +21,10 @@ public final class AdapterRegistry {
     @SuppressWarnings("unchecked")
     public <T> T getAdapter(String name) {
         return (T) adapters.get(name);
+    }
+
+    /** The pay module, registered as "tmd_google_pay"; null while there is none. */
+    public PayManagerBase getPayManager() {
+        return getAdapter("tmd_google_pay");
     }
 }

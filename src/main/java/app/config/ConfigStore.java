@@ -33,6 +33,11 @@ public final class ConfigStore {
         return config.optJSONObject("Other").optString(key);
     }
 
+    /** The whole config, such as its "Pay" catalogue. */
+    public com.alibaba.fastjson2.JSONObject getConfig() {
+        return com.alibaba.fastjson2.JSON.parseObject(config.toString());
+    }
+
     /**
      * Returns the JSON text of the top-level section key, or null when it is not set.
      */

@@ -1,5 +1,6 @@
 package app.host;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -8,4 +9,12 @@ import android.content.Context;
 public final class ActivityHost {
     /** The application context; null until the application has started. */
     public Context h;
+    /** The running activity; null while there is none. */
+    public Activity activity;
+    /** Whether an interstitial may show when the app comes back from the background; false while a purchase sheet is open. */
+    public boolean e = true;
+
+    public Activity getActivity() {
+        return activity;
+    }
 }

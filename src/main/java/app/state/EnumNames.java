@@ -9,6 +9,11 @@ import app.perf.RequestMetricBuilder;
  */
 public final class EnumNames {
 
+    /** A builder holding first, then second. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
     /**
      * Ends a failed request: completion time, client error, then build.
      */

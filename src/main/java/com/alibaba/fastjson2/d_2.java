@@ -10,6 +10,7 @@ import app.config.ConfigStore;
 import app.dispatch.EventDispatcher;
 import app.firebase.FirebaseAnalyticsAdapter;
 import app.host.ActivityHost;
+import app.host.UiThreadPoster;
 import app.tracking.AnalyticsReporter;
 
 import com.google.common.base.Preconditions;
@@ -28,6 +29,7 @@ public final class d_2 {
     private static final ActivityHost activityHost = new ActivityHost();
     private static final AdService adService = new AdService();
     private static final EventDispatcher eventDispatcher = new EventDispatcher();
+    private static final UiThreadPoster uiThreadPoster = new UiThreadPoster();
     private static ConfigStore configStore;
     private static CounterStore counterStore;
     private static AnalyticsReporter analyticsReporter;
@@ -53,6 +55,11 @@ public final class d_2 {
     /** The event bus between the bridge and the SDK modules. */
     public static EventDispatcher c() {
         return eventDispatcher;
+    }
+
+    /** Runs work on the main thread. */
+    public static UiThreadPoster d() {
+        return uiThreadPoster;
     }
 
     /** The queue of runtime permission requests. */

@@ -29,6 +29,7 @@ public class TMDMahjongActivityBase extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         d_2.e().launcher = new PermissionLauncher(this);
+        d_2.h().activity = this;
         for (TMDMahjongAdapterBase module : modules()) {
             module.initActivity();
         }
@@ -117,6 +118,9 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (d_2.h().activity == this) {
+            d_2.h().activity = null;
+        }
         for (TMDMahjongAdapterBase module : modules()) {
             module.onDestroy();
         }

@@ -9,6 +9,11 @@ import com.alibaba.fastjson2.d_2;
 
 import app.tmd.database.MahjongDatabase;
 
+import billing.GooglePayManager;
+
+import com.cydarex.google.TMDMahjongGooglePlayCoreMgr;
+import com.cydarex.happy.service.JniService;
+
 import cyrelio.CyreLioTracker;
 
 import singular.SingularAdRevenueReporter;
@@ -32,5 +37,9 @@ public class TMDMahjongApplicationBase extends Application {
         d_2.l().enabled = true;
         d_2.a().addAdapters("tmd_analytics", d_2.f());
         d_2.f().start();
+        // Billing, whose results go to the game as "payId#status", and Play Core.
+        d_2.a().addAdapters("tmd_google_pay", GooglePayManager.instance = new GooglePayManager());
+        GooglePayManager.instance.listener = data -> JniService.PaymentReturnData(data.mPayId + "#" + data.mStatus);
+        TMDMahjongGooglePlayCoreMgr.getInstance();
     }
 }

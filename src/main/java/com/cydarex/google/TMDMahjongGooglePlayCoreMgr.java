@@ -23,8 +23,8 @@ import io.bidmachine.i1_2;
 import update.UpdateRequest;
 
 import track.TrackApi;
-import track.TrackBus;
-import track.TrackChannel;
+import app.dispatch.EventDispatcher;
+import app.dispatch.EventChannel;
 
 public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implements TrackApi
 {
@@ -40,7 +40,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public static void openStore(Activity activity)
     {
         String uri = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        String str1 = "market://details?id=" + activity.getPackageName();
+        String str1 = "com.android.vending";
         Uri uri2 = Uri.parse(uri);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri2);
@@ -74,11 +74,11 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     
     @Override
     public final void initActivity() {
-        com.alibaba.fastjson2.d_2.c().subscribe(TrackChannel.GooglePlayCore, this);
-        if (com.alibaba.fastjson2.d_2.a().findAdapter("tmd_firebase") != null) {
-            final TrackBus c = com.alibaba.fastjson2.d_2.c();
-            if (c.hasPending(TrackChannel.GooglePlayCore, "appUpdate")) {
-                c.dispatch(TrackChannel.GooglePlayCore, "appUpdate", null, null, null);
+        com.alibaba.fastjson2.d_2.c().subscribe(EventChannel.GooglePlayCore, this);
+        if (com.alibaba.fastjson2.d_2.a().getAdapter("tmd_firebase") != null) {
+            final EventDispatcher c = com.alibaba.fastjson2.d_2.c();
+            if (c.isAvailable(EventChannel.GooglePlayCore, "appUpdate")) {
+                c.invokeWithParams(EventChannel.GooglePlayCore, "appUpdate", null, null, null);
             }
         }
     }
@@ -107,7 +107,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     @Override
     public final void onEvent(final TMDMahjongEvent tmdMahjongEvent) {
         if (tmdMahjongEvent.mEventAction.equals("Empty")) {
-            PayloadHandler.handle(com.alibaba.fastjson2.a.d(AdUiHelpers.class, tmdMahjongEvent.getString()));
+            PayloadHandler.handle(com.alibaba.fastjson2.JSON.parseObject(tmdMahjongEvent.getString(), AdUiHelpers.class));
             throw null;
         }
         else {
@@ -115,12 +115,12 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
             switch (mEventAction) {
                 case "appUpdate": {
                     final String String = tmdMahjongEvent.getString();
-                    com.alibaba.fastjson2.d_2.d().post(new z_2(6, this, String));
+                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new z_2(6, this, String));
                     break;
                 }
                 case "GotoReview":
                 case "gotoReview": {
-                    com.alibaba.fastjson2.d_2.d().post(new ActionRunnable(this, 10));
+                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new ActionRunnable(this, 10));
                     break;
                 }
             }

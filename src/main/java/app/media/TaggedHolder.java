@@ -1,0 +1,14 @@
+package app.media;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+/**
+ * Holds the Play Core module's update manager, made on its first update check.
+ */
+public final class TaggedHolder {
+    public final AppUpdateManager manager;
+
+    public TaggedHolder(AppUpdateManager manager) {
+        this.manager = manager;
+    }
+}
