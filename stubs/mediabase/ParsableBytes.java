@@ -12,4 +12,17 @@ public final class ParsableBytes {
     public int bytesLeft() {
         return data.length - position;
     }
+
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
 }

@@ -4,6 +4,7 @@ package app.dispatch2;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Looper;
 
 import com.moloco.sdk.internal.publisher.g0_2;
 
@@ -80,6 +81,26 @@ public abstract class DatabaseHandle {
     /** Called by the delegate's onOpen: from then on, this open database serves every query. */
     public void handleOpen(SupportDatabase db) {
         connection = db;
+    }
+
+    /** Queries may block, so they are refused on the main thread. */
+    public void assertNotMainThread() {
+        if (Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access the database on the main thread.");
+        }
+    }
+
+    public void beginTransaction() {
+        connection().database.beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        connection().database.setTransactionSuccessful();
+    }
+
+    /** Commits a transaction marked successful, else rolls it back. */
+    public void endTransaction() {
+        connection().database.endTransaction();
     }
 
     /** The open database; the file is opened (and created if new) on the first call. */

@@ -13,25 +13,21 @@ import android.security.keystore.KeyGenParameterSpec
 import android.text.TextUtils
 import android.util.Log
 import androidx.work.impl.WorkDatabase
+import app.dispatch2.DatabaseHandle
 import bits.BitReader
+import callbacks.ResultCallback
+import callbacks.UrlTools
 import chunks.ChunkBuffers
-import collect.FrozenList
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.common.collect.ImmutableList
 import com.moloco.sdk.acm.eventprocessing.DBRequestWorker
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.c0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.d0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.e0_2
-import extract.ExtractorSink
-import flowops.FlowOps
-import flows.MutableObservableValue
-import flows.ObservableValue
-import flows.ObservableValueSource
-import flows.ObservableValues
-import flows.StartPolicy
-import functions.SuspendBlock
+import extraction.ExtractorSink
 import io.bidmachine.UserAgentManager
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -39,33 +35,34 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import jobs.TaskHandle
-import launching.Launcher
+import kotlin.metadata.KmAnnotation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import links.CallbackPoster
 import listeners.VideoListener
 import logging.Logger
-import mediautil.ByteReader
-import mediautil.TimeAdjuster
-import metadata.AnnotationInfo
+import mediabase.ParsableBytes
+import mediabase.TimestampOffsetTracker
 import queue.QueueTask
-import queue.TaskQueue
-import roomdb.Database
-import roomdb.InsertionAdapter
 import roomdb.Query
-import scopes.TaskScope
-import sdk.SdkHolder
+import sdkstate.SdkContext
+import sections.SectionPayloadHandler
+import sections.TrackIdSource
 import store.ValueStore
 import tasks.DispatchRunnable
-import tracker.TrackerCallbacks
 import tracker.TrackerState
-import tracking.ResultCallback
-import tracking.UrlUtils
-import tracks.TrackIdSource
+import tracking.TrackingRequest
 import ts.PmtHandler
 import ts.SectionParser
-import ts.SectionPayloadHandler
 import ts.TsParser
-import video.FrameSize
-import workimpl.PingRequest
+import video.VideoSizeSpec
 import workimpl.WorkScheduler
 
 class ServiceHelper :
@@ -122,27 +119,25 @@ class ServiceHelper :
         payload = context
     }
 
-    constructor(task: TaskHandle?, queue: TaskQueue) {
+    constructor(task: Job?, queue: CoroutineScope) {
         kind = 1
         state = task
         payload = queue
     }
 
-    constructor(source: ObservableValueSource?, scope: TaskScope?) {
+    constructor(source: Flow<*>?, scope: CoroutineScope?) {
         kind = 11
         state = source
         // Collection of the transformed source starts immediately in scope. Until m() sees a
         // value, it returns this initial observable.
-        FlowOps.collectIn(
-            FlowOps.transform(
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.e_2(2, null),
-                source
-            ),
-            scope,
-            StartPolicy.IMMEDIATE,
+        source!!.transformLatest(
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.e_2(2, null)
+        ).stateIn(
+            scope!!,
+            SharingStarted.Eagerly,
             null
         )
-        payload = ObservableValues.of(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.e_2.a)
+        payload = MutableStateFlow(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.e_2.a)
     }
 
     constructor(store: ValueStore?, name: String?) {
@@ -223,7 +218,7 @@ class ServiceHelper :
         payload = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
 
-    constructor(kmAnnotation: AnnotationInfo) {
+    constructor(kmAnnotation: KmAnnotation) {
         kind = 3
         state = kmAnnotation
         // Slash-separated names become dotted, e.g. "a/b/C" -> "a.b.C".
@@ -242,10 +237,10 @@ class ServiceHelper :
         state = HashSet<Any?>()
     }
 
-    override fun initialize(timestampAdjuster: TimeAdjuster?, output: ExtractorSink?, idGenerator: TrackIdSource?) {}
+    override fun initialize(timestampAdjuster: TimestampOffsetTracker?, output: ExtractorSink?, idGenerator: TrackIdSource?) {}
 
     // Reads the program entries of a PAT section and registers a PMT reader for each new program.
-    override fun consume(data: ByteReader) {
+    override fun consume(data: ParsableBytes) {
         // Only sections whose table id is 0 are handled.
         if (data.readUnsignedByte() != 0) {
             return
@@ -328,10 +323,10 @@ class ServiceHelper :
         WorkScheduler.getInstance(payload as Context).enqueue(request)
     }
 
-    fun submit(block: SuspendBlock) {
-        ServiceHelper(
-            Launcher.launch(payload as TaskQueue, null, null, QueueTask(block, this, null), 3),
-            payload as TaskQueue
+    fun submit(block: suspend () -> Unit): ServiceHelper {
+        return ServiceHelper(
+            (payload as CoroutineScope).launch(block = QueueTask(block, this, null)),
+            payload as CoroutineScope
         )
     }
 
@@ -342,10 +337,10 @@ class ServiceHelper :
             // non-empty.
             val queryParameter = (state as Uri).getQueryParameter("fallbackTrackingUrl")
             val config = TrackerState.config
-            val url = UrlUtils.normalize(queryParameter)
+            val url = UrlTools.normalizeUrl(queryParameter)
             if (url != null && url.length > 0) {
-                val request = PingRequest(url)
-                val holder = SdkHolder.appContextHolder
+                val request = TrackingRequest(url)
+                val holder = SdkContext.application
                 val userAgent: String? = if (holder != null) {
                     UserAgentManager.getUserAgent(holder.c as Context)
                 } else {
@@ -360,7 +355,7 @@ class ServiceHelper :
             }
         }
         // The callback is told the result whether or not a ping was sent.
-        TrackerCallbacks.deliver(payload as ResultCallback?, booleanValue)
+        CallbackPoster.post(payload as ResultCallback?, booleanValue)
     }
 
     fun findBackendFactory(name: String?): CctBackendFactory? {
@@ -447,7 +442,7 @@ class ServiceHelper :
     fun getLongPreference(key: String?): Long? {
         val query = Query.acquire(1, "SELECT long_value FROM Preference where `key`=?")
         query.bindString(1, key)
-        val database = state as Database
+        val database = state as DatabaseHandle
         // Must run off the main thread; the check comes before the query.
         database.assertNotMainThread()
         val cursor: Cursor = com.moloco.sdk.internal.publisher.g0_2.I0(database, query)
@@ -472,50 +467,50 @@ class ServiceHelper :
         }
 
     fun insertPreference(preference: Preference?) {
-        val database = state as Database
+        val database = state as DatabaseHandle
         database.assertNotMainThread()
         // If the insert throws, the transaction ends without being marked successful and is rolled
         // back.
         database.beginTransaction()
         try {
-            (payload as InsertionAdapter).insert(preference)
+            (payload as EntityAdapter).insert(preference)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
         }
     }
 
-    fun notifyError(exception: Exception?, provisioning: Boolean) {
+    fun notifyError(exception: Exception?, thrownByMediaDrm: Boolean) {
         payload = null
-        val sessions = state as MutableSet<Any?>
+        val sessions = state as MutableSet<Any>
         // The set is copied and cleared before any session is notified. Sessions added during the
         // callbacks stay in the set and don't disturb this loop.
-        val snapshot = FrozenList.copyOf(sessions)
+        val snapshot = ImmutableList.copyOf(sessions)
         sessions.clear()
         val iterator = snapshot.listIterator(0)
         while (iterator.hasNext()) {
             val session = iterator.next() as com.google.android.exoplayer2.drm.a
-            // provisioning selects which code is passed with the exception.
-            session.e(if (provisioning) 1 else 3, exception)
+            // Source 1 is an error thrown by the media DRM, source 3 a failed provisioning.
+            session.e(if (thrownByMediaDrm) 1 else 3, exception)
         }
     }
 
-    fun postCallback(size: FrameSize?) {
+    fun postCallback(size: VideoSizeSpec?) {
         val handler = state as Handler?
         if (handler != null) {
             handler.post(DispatchRunnable(15, this, size))
         }
     }
 
-    override fun m(): ObservableValue {
-        val value = (state as ObservableValue).value as e0_2?
+    override fun m(): StateFlow<*> {
+        val value = (state as StateFlow<*>).value as e0_2?
         return when (value) {
             is a0_2 -> value.a.m()
             is b0_2 -> value.a.m()
             is c0_2 -> value.a.m()
             is d0_2 -> value.a.m()
             // No value yet falls back to the observable set in the constructor.
-            null -> payload as MutableObservableValue
+            null -> payload as MutableStateFlow<*>
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,11 +1,14 @@
 /* Stand-in for an R8 bag of outlined library helpers; these members are Room's SQLite helpers. */
 package com.moloco.sdk.internal.publisher;
 
+import android.database.Cursor;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch2.DatabaseHandle;
 import functions.UnaryFunction;
+import roomdb.Query;
 import sqlite.SqlStatement;
 import sqlite.SupportDatabase;
 
@@ -34,6 +37,11 @@ public final class g0_2 {
                 c0(db, "DROP TRIGGER IF EXISTS `" + trigger + "`");
             }
         }
+    }
+
+    /** Room's DBUtil.query: a cursor over the rows of query, with its bound arguments. */
+    public static Cursor I0(DatabaseHandle database, Query query) {
+        return database.connection().database.rawQuery(query.sql, query.arguments);
     }
 
     /**
