@@ -17,4 +17,11 @@ public final class EnumNames {
         metric.setClientError();
         metric.build();
     }
+
+    /**
+     * Describes an enum value kept as its number, for error messages.
+     */
+    public static String describe(int value) {
+        return String.valueOf(value);
+    }
 }

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.util.Pair
 import android.view.View
 import android.widget.ImageView
-import com.explorestack.protobuf.d8_2
+import com.google.common.collect.Iterables
 import gl.ImageLoadBlock
 import java.util.Collections
 import java.util.Random
@@ -44,6 +44,8 @@ import app.ui.GradientState
 import app.ui.Icons
 import si.ImageLoadCallback
 import tl.Base64Codec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.pay.dispatch.ImageConfig
 import yb.ResourceResolver
 
@@ -151,7 +153,7 @@ class BackgroundRenderer {
                 // The callback carries the layer and styling so the bitmap can be applied once the
                 // load on the loader's scope completes.
                 val callback = ImageLoadCallback(this, view, isBlurLayer, image.scaleMode as ScaleMode?, cornerRadiusDp, badgeStyle)
-                sa.b_2.p0(loader.scope as io.c0_2, null, null, ImageLoadBlock(loader, callback, url, null), 3)
+                (loader.scope as CoroutineScope).launch(block = ImageLoadBlock(loader, callback, url, null))
             }
             is EmptyFill -> {}
             is NoFill -> {}
@@ -197,13 +199,13 @@ class BackgroundRenderer {
                     GradientStyle.Radial -> 1
                 }
                 val orientation = when (b.shape as GradientShape) {
-                    GradientShape.ToTop -> 7
+                    GradientShape.ToTop -> 5
                     GradientShape.ToBottom -> 1
                     GradientShape.ToLeft -> 3
-                    GradientShape.ToRight -> 5
+                    GradientShape.ToRight -> 7
                 }
                 @Suppress("UNCHECKED_CAST")
-                val colors = `in`.t_2.G2(b.colorStops as List<Int>)
+                val colors = (b.colorStops as List<Int>).toIntArray()
                 val gd = GradientShapeDrawable(GradientState(orientation, colors))
                 gd.shapeState.gradientType = gradientType
                 gd.rectDirty = true
@@ -338,7 +340,7 @@ class BackgroundRenderer {
     fun selectCandidate(candidates: CandidateList): Candidate? {
         val available = availableCandidates(candidates)
         if (available.size < 2) {
-            return d8_2.r(available, null) as Candidate?
+            return Iterables.getFirst(available, null)
         }
         Collections.sort(available, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.f0_2(8))
         // Candidates sharing the top priority form the group to pick from
@@ -377,7 +379,7 @@ class BackgroundRenderer {
             var cumulative = 0
             while (true) {
                 if (pick >= top.size) {
-                    selected = d8_2.s(top) as Candidate
+                    selected = Iterables.getLast(top)
                     break
                 }
                 selected = top[pick]
