@@ -5,8 +5,12 @@ import android.content.SharedPreferences;
 
 import app.adapter.AdapterRegistry;
 import app.ads.AdService;
+import app.analytics.CounterStore;
 import app.config.ConfigStore;
+import app.dispatch.EventDispatcher;
+import app.firebase.FirebaseAnalyticsAdapter;
 import app.host.ActivityHost;
+import app.tracking.AnalyticsReporter;
 
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
@@ -23,7 +27,10 @@ public final class d_2 {
     private static final PermissionQueue permissionQueue = new PermissionQueue();
     private static final ActivityHost activityHost = new ActivityHost();
     private static final AdService adService = new AdService();
+    private static final EventDispatcher eventDispatcher = new EventDispatcher();
     private static ConfigStore configStore;
+    private static CounterStore counterStore;
+    private static AnalyticsReporter analyticsReporter;
 
     private d_2() {
     }
@@ -34,6 +41,8 @@ public final class d_2 {
     public static void init(Context context) {
         activityHost.h = context;
         configStore = new ConfigStore(context);
+        counterStore = new CounterStore(configStore);
+        analyticsReporter = new AnalyticsReporter();
     }
 
     /** The registry of modules (adapters) by name. */
@@ -41,9 +50,19 @@ public final class d_2 {
         return adapterRegistry;
     }
 
+    /** The event bus between the bridge and the SDK modules. */
+    public static EventDispatcher c() {
+        return eventDispatcher;
+    }
+
     /** The queue of runtime permission requests. */
     public static PermissionQueue e() {
         return permissionQueue;
+    }
+
+    /** The milestone reporter; null until the application has started. */
+    public static AnalyticsReporter f() {
+        return analyticsReporter;
     }
 
     /** The host of the application context. */
@@ -79,5 +98,15 @@ public final class d_2 {
     /** The ad SDK's own preferences (its saved init data and app-scoped id). */
     public static SharedPreferences Q(Context context) {
         return context.getSharedPreferences("bidmachine", Context.MODE_PRIVATE);
+    }
+
+    /** The Firebase module, registered as "tmd_firebase"; null while there is none. */
+    public static FirebaseAnalyticsAdapter k() {
+        return adapterRegistry.getAdapter("tmd_firebase");
+    }
+
+    /** The analytics settings and counters; null until the application has started. */
+    public static CounterStore l() {
+        return counterStore;
     }
 }
