@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import async.ResumeCallback
-import collections.BaseCollection
-import collections.BaseMap
+import kotlin.collections.AbstractCollection as BaseCollection
+import kotlin.collections.AbstractMap as BaseMap
 import com.ironsource.x8_2
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r1_2
@@ -42,7 +42,7 @@ class SwitchFunction(
      */
     override fun invoke(input: Any?): Any? = when (caseId) {
         0 -> {
-            val holder = captured as DatabaseHolder
+            val holder = captured as DatabaseHandle
             val database = input as Database
             holder.database = database
             // Cases that return Unit act only through side effects.

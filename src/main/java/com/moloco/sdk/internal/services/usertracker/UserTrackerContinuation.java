@@ -5,14 +5,14 @@
  */
 package com.moloco.sdk.internal.services.usertracker;
 
-public final class UserTrackerContinuation extends nn.c_2 {
+public final class UserTrackerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Object L$1;
    public int label;
    public Object result;
    public final UserTracker this$0;
 
-   public UserTrackerContinuation(UserTracker tracker, ln.d_2 completion) {
+   public UserTrackerContinuation(UserTracker tracker, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = tracker;
    }

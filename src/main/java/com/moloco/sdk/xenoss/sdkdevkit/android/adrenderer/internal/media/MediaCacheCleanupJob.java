@@ -7,18 +7,18 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 import com.moloco.sdk.internal.DefaultDiskCleaner;
 import com.moloco.sdk.internal.DiskCleaner;
 
-import hn.y_2;
+import kotlin.Unit;
 
-public final class MediaCacheCleanupJob extends nn.i_2 implements un.p_2 {
+public final class MediaCacheCleanupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements un.p_2 {
    public final DiskCleaner cleaner;
 
-   public MediaCacheCleanupJob(DiskCleaner cleaner, ln.d_2 completion) {
+   public MediaCacheCleanupJob(DiskCleaner cleaner, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.cleaner = cleaner;
    }
 
    @Override
-   public final ln.d_2 create(Object value, ln.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new MediaCacheCleanupJob(this.cleaner, completion);
    }
 
@@ -26,14 +26,14 @@ public final class MediaCacheCleanupJob extends nn.i_2 implements un.p_2 {
    public final Object invoke(Object scope, Object completion) {
       // Starts a new job bound to the same cleaner and the given completion, passing the unit
       // value as its first result.
-      return ((MediaCacheCleanupJob)this.create((lo.m_2)scope, (ln.d_2)completion)).invokeSuspend(y_2.a);
+      return ((MediaCacheCleanupJob)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      mn.a suspended = mn.a.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sa.b_2.Q0(result);
-      ((DefaultDiskCleaner)this.cleaner).getClass();
-      return y_2.a;
+      ((DefaultDiskCleaner)this.cleaner).cleanUp();
+      return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
 import java.io.File;
 
-public final class MediaDownloadContinuation extends nn.c_2 {
+public final class MediaDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public MediaDownloader L$0;
    public File L$1;
    public qm.c_2 L$2;
@@ -15,7 +15,7 @@ public final class MediaDownloadContinuation extends nn.c_2 {
    public Object result;
    public final MediaDownloader this$0;
 
-   public MediaDownloadContinuation(MediaDownloader downloader, ln.d_2 completion) {
+   public MediaDownloadContinuation(MediaDownloader downloader, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = downloader;
    }

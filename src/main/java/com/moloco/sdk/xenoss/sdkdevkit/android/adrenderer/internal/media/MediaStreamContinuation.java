@@ -8,7 +8,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 import java.io.File;
 import java.io.IOException;
 
-public final class MediaStreamContinuation extends nn.c_2 {
+public final class MediaStreamContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public MediaDownloader L$0;
    public File L$1;
    public io.ktor.utils.io.m_2 L$2;
@@ -16,13 +16,13 @@ public final class MediaStreamContinuation extends nn.c_2 {
    public Object result;
    public final MediaDownloader this$0;
 
-   public MediaStreamContinuation(MediaDownloader downloader, ln.d_2 completion) {
+   public MediaStreamContinuation(MediaDownloader downloader, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = downloader;
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws IOException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Flags the call as a resumption of the suspended state machine.
       this.label |= Integer.MIN_VALUE;

@@ -4,7 +4,7 @@
  */
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import hn.y_2;
+import kotlin.Unit;
 
 import ko.w_2;
 import ko.x_2;
@@ -23,7 +23,7 @@ public final class StreamCallbackInvoker implements l_2 {
 
    @Override
    public final Object invoke(Object event) {
-      y_2 unit = y_2.a;
+      Unit unit = Unit.INSTANCE;
       // The event must be a StreamProgressEvent when kind is 1 and a FailedStreamState otherwise,
       // or the cast throws. Both paths return the unit value.
       if (this.kind == 1) {

@@ -8,7 +8,7 @@ import un.l_2;
 import un.p_2;
 
 public final class StreamController implements StreamSource {
-   public final lo.c_2 scope;
+   public final kotlinx.coroutines.flow.Flow scope;
    public p_2 onStateChange;
    public l_2 onProgress;
    public l_2 onError;
@@ -18,7 +18,7 @@ public final class StreamController implements StreamSource {
       // The state is assigned before this is handed to StreamFlowProducer, so it is already set at
       // that point.
       this.state = initialState;
-      this.scope = tp.b_2.s(new StreamFlowProducer(this, null));
+      this.scope = kotlinx.coroutines.flow.FlowKt.callbackFlow(new StreamFlowProducer(this, null));
    }
 
    public final void updateState(FailedStreamState newState) {
@@ -29,5 +29,16 @@ public final class StreamController implements StreamSource {
          listener.invoke(newState);
       }
 
+   }
+
+   public final void updateProgress(StreamProgressEvent progress) {
+      StreamState previous = this.state;
+      this.state = progress;
+      if (this.onStateChange != null) {
+         this.onStateChange.invoke(previous, progress);
+      }
+      if (this.onProgress != null) {
+         this.onProgress.invoke(progress);
+      }
    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an IronSource SDK controller event.
+package com.ironsource;
+
+public class x8_2 {
+}

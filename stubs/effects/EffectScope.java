@@ -1,0 +1,5 @@
+// Stand-in for Compose's disposable-effect scope.
+package effects;
+
+public class EffectScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's image bitmap type.
+package graphics;
+
+public interface PatternImage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's IAB VAST ad.
+package io.bidmachine.iab.vast.processor;
+
+public class VastAd {
+}
