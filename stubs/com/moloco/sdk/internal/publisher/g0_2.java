@@ -1,4 +1,4 @@
-/* Stand-in for an R8 bag of outlined library helpers; these members are Room's SQLite helpers. */
+/* Stand-in for an R8 bag of outlined library helpers: Room's SQLite helpers and Moloco's error wrap. */
 package com.moloco.sdk.internal.publisher;
 
 import android.database.Cursor;
@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch2.DatabaseHandle;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d_2;
 import functions.UnaryFunction;
 import roomdb.Query;
 import sqlite.SqlStatement;
@@ -61,5 +63,10 @@ public final class g0_2 {
         } finally {
             connection.database.endTransaction();
         }
+    }
+
+    /** The internal error a renderer error is reported as. */
+    public static c_2 o(d_2 error) {
+        return new c_2(error);
     }
 }
