@@ -9,8 +9,10 @@ import android.content.Context;
 public final class ActivityHost {
     /** The application context; null until the application has started. */
     public Context h;
-    /** The app's activity, once created; null before. */
+    /** The running activity; null while there is none. */
     public Activity activity;
+    /** Whether an interstitial may show when the app comes back from the background; false while a purchase sheet is open. */
+    public boolean e = true;
 
     public Activity getActivity() {
         return activity;

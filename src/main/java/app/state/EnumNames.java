@@ -9,6 +9,11 @@ import app.perf.RequestMetricBuilder;
  */
 public final class EnumNames {
 
+    /** A builder holding first, then second. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
     /**
      * Ends a failed request: completion time, client error, then build.
      */
@@ -16,5 +21,12 @@ public final class EnumNames {
         timing.setResponseCompletedTime(timer.c());
         metric.setClientError();
         metric.build();
+    }
+
+    /**
+     * Describes an enum value kept as its number, for error messages.
+     */
+    public static String describe(int value) {
+        return String.valueOf(value);
     }
 }

@@ -1,11 +1,16 @@
-/* Stand-in for an R8 bag of outlined library helpers; these members are Room's SQLite helpers. */
+/* Stand-in for an R8 bag of outlined library helpers: Room's SQLite helpers and Moloco's error wrap. */
 package com.moloco.sdk.internal.publisher;
+
+import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch2.DatabaseHandle;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d_2;
 import functions.UnaryFunction;
+import roomdb.Query;
 import sqlite.SqlStatement;
 import sqlite.SupportDatabase;
 
@@ -36,6 +41,11 @@ public final class g0_2 {
         }
     }
 
+    /** Room's DBUtil.query: a cursor over the rows of query, with its bound arguments. */
+    public static Cursor I0(DatabaseHandle database, Query query) {
+        return database.connection().database.rawQuery(query.sql, query.arguments);
+    }
+
     /**
      * Room's performBlocking: runs block with the database's connection, inside a transaction when
      * inTransaction is set. One connection serves reads and writes, so readOnly changes nothing.
@@ -53,5 +63,10 @@ public final class g0_2 {
         } finally {
             connection.database.endTransaction();
         }
+    }
+
+    /** The internal error a renderer error is reported as. */
+    public static c_2 o(d_2 error) {
+        return new c_2(error);
     }
 }

@@ -3,8 +3,8 @@ package com.cydarex.ad.base;
 import android.app.Activity;
 
 import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONObject;
 import com.alibaba.fastjson2.d_2;
-import com.alibaba.fastjson2.i_2;
 import com.cydarex.ad.TMDMahjongAdListener;
 import com.cydarex.ad.data.TMDMahjongAdParam;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public abstract class TMDMahjongAdBase extends TMDMahjongAdSimpleBase {
     /** The module's config section, read by setParaObject. */
-    public i_2 mParaObject = new i_2();
+    public JSONObject mParaObject = new JSONObject();
     public String mTagName = "tmd_ad";
     public boolean mIsAmazon;
     private TMDMahjongAdListener listener;
@@ -42,10 +42,7 @@ public abstract class TMDMahjongAdBase extends TMDMahjongAdSimpleBase {
     /** Reads the config section name into mParaObject. */
     public void setParaObject(String name) {
         String section = d_2.j() != null ? d_2.j().getSection(name) : null;
-        mParaObject = new i_2();
-        if (section != null) {
-            mParaObject.putAll(JSON.parseObject(section));
-        }
+        mParaObject = section != null ? JSON.parseObject(section) : new JSONObject();
     }
 
     /** Makes a slot of type mType for the ad unit set under key. */
@@ -53,7 +50,7 @@ public abstract class TMDMahjongAdBase extends TMDMahjongAdSimpleBase {
         try {
             TMDMahjongAdInterface ad = wrapper.getDeclaredConstructor().newInstance();
             ad.mType = mType;
-            ad.mUnitId = mParaObject.t(key);
+            ad.mUnitId = mParaObject.getString(key);
             adMap.put(key, ad);
             return ad;
         } catch (ReflectiveOperationException e) {

@@ -92,7 +92,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
         TMDMahjongAdAnalytics.AnaInit();
 
         AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration
-                .builder(inst.mParaObject.t("lib_applovin_sdk_key_here"))
+                .builder(inst.mParaObject.getString("lib_applovin_sdk_key_here"))
                 .setMediationProvider("max")
                 .setSegmentCollection(
                         MaxSegmentCollection.builder()
@@ -108,14 +108,14 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
         // setup is skipped.
         inst.adapter = (TMDMahjongAdAdapter) amazonAdapter;
         if (inst.adapter != null) {
-            String lib_amazon_id = inst.mParaObject.t("lib_amazon_id");
+            String lib_amazon_id = inst.mParaObject.getString("lib_amazon_id");
             inst.adapter.init(lib_amazon_id);
         }
 
         // TaurusX is started only when an app id is configured. An empty or null id skips it
         // without touching reflection.
         try {
-            String lib_taurusx_app_id = inst.mParaObject.t("lib_taurusx_app_id");
+            String lib_taurusx_app_id = inst.mParaObject.getString("lib_taurusx_app_id");
             if (!StringUtil.isNullOrEmpty(lib_taurusx_app_id)) {
                 Class<?> TaurusXAds = Class.forName("com.taurusx.tax.api.TaurusXAds");
                 Method init = TaurusXAds.getMethod("init", Context.class, String.class);
