@@ -17,6 +17,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,7 +88,11 @@ public class UnityEngineHost {
             throw new IllegalArgumentException("expected: class method arg...");
         }
         String rest = head.length == 3 ? head[2] : "";
-        for (Method method : Class.forName(head[0]).getMethods()) {
+        int wordCount = rest.isEmpty() ? 0 : rest.split("\\s+").length;
+        Method[] methods = Class.forName(head[0]).getMethods();
+        // An overload taking exactly as many arguments as there are words goes first.
+        Arrays.sort(methods, Comparator.comparing(m -> m.getParameterCount() != wordCount));
+        for (Method method : methods) {
             int count = method.getParameterCount();
             String[] words = count == 0 ? new String[0] : rest.split("\\s+", count);
             if (method.getName().equals(head[1]) && Modifier.isStatic(method.getModifiers())

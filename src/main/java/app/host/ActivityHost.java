@@ -2,6 +2,8 @@ package app.host;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * What the modules share of the running app.
@@ -13,8 +15,21 @@ public final class ActivityHost {
     public Activity activity;
     /** Whether an interstitial may show when the app comes back from the background; false while a purchase sheet is open. */
     public boolean e = true;
+    /** Whether the game wants the splash ad shown (its ShowSplashStatus). */
+    public boolean showSplash;
+    /** Whether the in-app browser is showing a page. */
+    public boolean j;
 
     public Activity getActivity() {
         return activity;
+    }
+
+    /** Opens url in the device's browser, over the running activity or else in a new task. */
+    public void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        (activity != null ? activity : h).startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.compat.PermissionHelper;
+import compat.PermissionCompat;
 
 import com.alibaba.fastjson2.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,14 +31,14 @@ import billing.GooglePayManager;
 import billing.PayManagerBase;
 import billing.PayOrder;
 
-import app.permission.PermissionManager;
+import permission.PermissionQueue;
 import app.host.ActivityHost;
-import app.settings.TrackingSettings;
+import app.analytics.CounterStore;
 import app.constants.EventKeys;
 import app.dispatch.EventChannel;
 import app.dispatch.EventDispatcher;
-import app.analytics.FirebaseEventTracker;
-import app.display.NotchUtil;
+import app.firebase.FirebaseAnalyticsAdapter;
+import display.ScreenUtil;
 import app.gameanalytics.GameAnalyticsHelper;
 
 import org.json.JSONException;
@@ -78,16 +78,16 @@ public class TMDMahjongJniService {
                     bundle.putString(key, "");
                 } else if (obj instanceof Boolean) {
                     boolean value = (Boolean) obj;
-                    bundle.extras.putBoolean(key, value);
+                    bundle.baseBundle.putBoolean(key, value);
                 } else if (obj instanceof Integer) {
                     int value = (Integer) obj;
-                    bundle.extras.putInt(key, value);
+                    bundle.baseBundle.putInt(key, value);
                 } else if (obj instanceof Long) {
                     long value = (Long) obj;
-                    bundle.extras.putLong(key, value);
+                    bundle.baseBundle.putLong(key, value);
                 } else if (obj instanceof Double) {
                     double value = (Double) obj;
-                    bundle.extras.putDouble(key, value);
+                    bundle.baseBundle.putDouble(key, value);
                 } else if (obj instanceof String) {
                     String value = (String) obj;
                     bundle.putString(key, value);
@@ -99,10 +99,10 @@ public class TMDMahjongJniService {
         }
         if (track == 1 || track == 7) {
             if (d_2.k() != null) {
-                FirebaseEventTracker tracker = (FirebaseEventTracker) d_2.k();
+                FirebaseAnalyticsAdapter tracker = d_2.k();
                 tracker.getClass();
                 Bundle bundle2 = bundle.toBundle();
-                tracker.trackBundle(bundle2, eventType);
+                tracker.logEvent(bundle2, eventType);
             }
             // Revenue is counted only for purchase events whose JSON has "success" set to true.
             // optBoolean also accepts the string "true".
@@ -173,9 +173,9 @@ public class TMDMahjongJniService {
             trackJson = false;
         }
         if (d_2.k() != null) {
-            FirebaseEventTracker tracker = (FirebaseEventTracker) d_2.k();
+            FirebaseAnalyticsAdapter tracker = d_2.k();
             tracker.getClass();
-            tracker.trackBundle(bundle.toBundle(), eventType);
+            tracker.logEvent(bundle.toBundle(), eventType);
         }
         // The JSON flag routes to ShuShu only. CyreLio and BytePlus are not reached from here.
         if (trackJson) {
@@ -271,9 +271,9 @@ public class TMDMahjongJniService {
         // The Firebase property is set only when a Firebase tracker exists, while BytePlus
         // receives the pair in every case.
         if (d_2.k() != null) {
-            FirebaseAnalytics firebaseAnalytics = ((FirebaseEventTracker) d_2.k()).analytics;
+            FirebaseAnalytics firebaseAnalytics = d_2.k().analytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.zzb(name, value);
+                firebaseAnalytics.setUserProperty(name, value);
             }
         }
         d_2.c().invokeWith(EventChannel.BytePlusEvent, "LogEvent_NFBundle", name, value);
@@ -284,17 +284,17 @@ public class TMDMahjongJniService {
     }
 
     public static void OnProcessAction(String action, String step, String stage, String detail, float value) {
-        ConcurrentHashMap concurrentHashMap = d_2.a().modules;
+        ConcurrentHashMap concurrentHashMap = d_2.a().adapters;
         // A report is made only when the tmd_game_analytics module is registered.
         if (concurrentHashMap.containsKey("tmd_game_analytics")) {
-            GameAnalyticsHelper.report(concurrentHashMap.get("tmd_game_analytics"));
+            GameAnalyticsHelper.report(concurrentHashMap.get("tmd_game_analytics"), "OnProcessAction", action, step, stage, detail, value);
         }
     }
 
     public static void OnResourceAction(int flowType, String currency, float amount, String itemType, String itemId) {
-        ConcurrentHashMap concurrentHashMap = d_2.a().modules;
+        ConcurrentHashMap concurrentHashMap = d_2.a().adapters;
         if (concurrentHashMap.containsKey("tmd_game_analytics")) {
-            GameAnalyticsHelper.report(concurrentHashMap.get("tmd_game_analytics"));
+            GameAnalyticsHelper.report(concurrentHashMap.get("tmd_game_analytics"), "OnResourceAction", flowType, currency, amount, itemType, itemId);
         }
     }
 
@@ -305,7 +305,7 @@ public class TMDMahjongJniService {
     public static int getVersionCode() {
         // A version code of 0 is treated as not yet loaded, so it is loaded on the first call.
         if (DeviceUtil.versionCode == 0) {
-            DeviceUtil.loadVersionCode();
+            DeviceUtil.loadPackageInfo();
         }
         return DeviceUtil.versionCode;
     }
@@ -337,14 +337,14 @@ public class TMDMahjongJniService {
     public static void toPay(int payId, int payType) {
         PayManagerBase payManager = d_2.a().getPayManager();
         if (payManager != null) {
-            if (payManager.mode == 1) {
+            if (payManager.stage == 1) {
                 if (payType == 1) {
-                    ((GooglePayManager) payManager).pay(payId);
+                    ((GooglePayManager) payManager).purchase(payId);
                 } else if (payType == 2) {
-                    ((GooglePayManager) payManager).pay(payId);
+                    ((GooglePayManager) payManager).purchase(payId);
                 }
             } else {
-                payManager.pay(payId);
+                payManager.purchase(payId);
             }
         }
         if (TMDMahjongJniBase.getDelegate() != null) {
@@ -360,7 +360,7 @@ public class TMDMahjongJniService {
     public static void toPay(String payJson) {
         PayManagerBase payManager = d_2.a().getPayManager();
         if (payManager != null) {
-            PayOrder payOrder = (PayOrder) com.alibaba.fastjson2.a.d(PayOrder.class, payJson);
+            PayOrder payOrder = com.alibaba.fastjson2.JSON.parseObject(payJson, PayOrder.class);
             GooglePayManager googlePayManager = (GooglePayManager) payManager;
             int payId = payOrder.payId;
             googlePayManager.currentPayId = payId;
@@ -413,7 +413,7 @@ public class TMDMahjongJniService {
     }
 
     public static boolean isIphoneX() {
-        return NotchUtil.hasNotch(d_2.h().getActivity());
+        return ScreenUtil.hasNotch(d_2.h().getActivity());
     }
 
     public static boolean IsPad() {
@@ -582,7 +582,7 @@ public class TMDMahjongJniService {
                     // An empty param leaves the stored value unchanged. Any non-"true" text stores
                     // false, and nothing is stored when there are no preferences.
                     if (!param.isEmpty()) {
-                        TrackingSettings settings = d_2.l();
+                        CounterStore settings = d_2.l();
                         boolean adBlocking = Boolean.parseBoolean(param);
                         settings.getClass();
                         SharedPreferences preferences = DeviceUtil.getPreferences();
@@ -630,7 +630,7 @@ public class TMDMahjongJniService {
                     break;
                 }
                 case "CMPPolicy":
-                    com.mbridge.msdk.activity.a.q(d_2.a().getModule("tmd_google_cmp"));
+                    com.mbridge.msdk.activity.a.q(d_2.a().getAdapter("tmd_google_cmp"));
                     break;
                 default:
                     break;
@@ -709,7 +709,7 @@ public class TMDMahjongJniService {
                     return "null";
 
                 case "CMPPolicy":
-                    com.mbridge.msdk.activity.a.q(d_2.a().getModule("tmd_google_cmp"));
+                    com.mbridge.msdk.activity.a.q(d_2.a().getAdapter("tmd_google_cmp"));
                     return "0";
 
                 default:
@@ -770,12 +770,12 @@ public class TMDMahjongJniService {
     }
 
     public static boolean CheckPermission(String permission) {
-        PermissionManager permissionManager = d_2.e();
+        PermissionQueue permissionManager = d_2.e();
         Activity activity = d_2.h().getActivity();
         permissionManager.getClass();
         boolean granted = false;
         // 0 is the granted result, and any other result is logged as missing.
-        if (PermissionHelper.checkSelfPermission(activity, permission) == 0) {
+        if (PermissionCompat.checkSelfPermission(activity, permission) == 0) {
             granted = true;
         } else {
             TMDMahjongDebug.LogE("TMDMahjongPermissionUtils checkSelfPermission miss " + permission + " permission.");

@@ -51,7 +51,7 @@ public class JniServiceTest {
     @Test
     public void userDataAndPaymentsReachTheGame() {
         JniService.pushUserData("{\"coins\":5}");
-        TMDMahjongJniBase.getDelegate().toPay(3, 1);
+        JniService.PaymentReturnData("3#1");
 
         assertEquals(List.of("JniService.PushUserData({\"coins\":5})", "JniService.PaymentReturnData(3#1)"),
                 UnityPlayer.sentMessages);

@@ -184,7 +184,6 @@ public class JniService extends TMDMahjongJniBase
     public void toPay(int nProductID, int nType)
     {
         final int nPayID = nProductID;
-        PaymentReturnData(nPayID + "#" + 1);
     }
 
     @Override
