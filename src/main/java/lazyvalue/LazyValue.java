@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * A value computed by its initializer on the first read and kept from then on (Kotlin's
  * synchronized lazy under the name the holders use).
  */
-public final class LazyValue<T> implements Lazy<T> {
+public class LazyValue<T> implements Lazy<T> {
     private final Lazy<T> lazy;
 
     public LazyValue(Function0<? extends T> initializer) {
