@@ -1,7 +1,9 @@
 /* Stand-in for the media player's VideoSize (ExoPlayer/Media3 are not served). */
 package video;
 
-public final class VideoSizeSpec {
+import media.BundleState;
+
+public final class VideoSizeSpec implements BundleState {
     public final int width;
     public final int height;
     public final int unappliedRotationDegrees;

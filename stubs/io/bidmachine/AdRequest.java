@@ -8,6 +8,19 @@ public class AdRequest {
     public volatile AdResponse adResponse;
     public volatile AdError error;
 
+    /** Log texts of the request's outcomes. */
+    public static String a() {
+        return "Request success";
+    }
+
+    public static String d() {
+        return "Request fail";
+    }
+
+    public static String e() {
+        return "Request loaded fail";
+    }
+
     public void setAuctionUrl(String auctionUrl) {
         this.auctionUrl = auctionUrl;
     }

@@ -2,14 +2,13 @@ package task;
 
 import android.app.Activity;
 
+import app.dispatch.ModeDispatcher;
+
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.util.debug.TMDMahjongDebug;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-
-import io.bidmachine.i1_2;
-
-import reviews.ReviewEvent;
 
 /**
  * The app's runnable of several actions on a module. Action 10 runs Play's in-app review flow
@@ -41,7 +40,7 @@ public final class ActionRunnable implements Runnable {
         manager.requestReviewFlow().addOnCompleteListener(request -> {
             if (request.isSuccessful()) {
                 manager.launchReviewFlow(activity, request.getResult())
-                        .addOnCompleteListener(flow -> i1_2.H(ReviewEvent.COMPLETED));
+                        .addOnCompleteListener((OnCompleteListener) new ModeDispatcher(1));
             } else {
                 TMDMahjongDebug.LogD("tmd_google_play_core", "Review flow refused");
             }

@@ -1,4 +1,4 @@
-/* Stand-in for an R8 bag of outlined library helpers; m is Media3's checkStateNotNull. */
+/* Stand-in for an R8 bag of outlined library helpers; m is Media3's checkStateNotNull, g its checkArgument. */
 package com.explorestack.protobuf;
 
 public final class d8_2 {
@@ -11,5 +11,11 @@ public final class d8_2 {
             throw new IllegalStateException();
         }
         return reference;
+    }
+
+    public static void g(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
     }
 }

@@ -93,9 +93,9 @@ import tracks.PendingRelease
 import media.BundleState
 import media.BundleStateCreator
 import media.MediaFormat
-import media.ShareTypes
+import app.player.PlayerUtils
 
-import collections.ArrayBackedList
+import com.google.common.collect.ImmutableList
 
 import org.json.JSONObject
 
@@ -103,8 +103,8 @@ import transforms.PayloadTransformer
 
 import messages.ProtoMessage
 
-import extractors.ConstructorLoader
-import extractors.ContainerExtractor
+import extensions.ExtensionConstructorSupplier
+import extractors.MediaExtractor
 
 import versions.VersionEntry
 import versions.VersionHandler
@@ -123,7 +123,7 @@ import hooks.HookOptions
 
 import results.ResultCallback
 
-import suppliers.ValueSupplier
+import functions.Supplier
 
 import jsonencoding.JsonEncoders
 
@@ -139,7 +139,7 @@ import selection.IndexOverride
 import video.ColorSpec
 import video.VideoSizeSpec
 
-import pending.PendingEntry
+import permission.PermissionRequest
 
 import share.ShareAction
 import share.ShareHost
@@ -153,7 +153,7 @@ import remoteconfig.ActivatedConfig
 import remoteconfig.FetchedConfig
 
 /** Implements many callback interfaces at once; [mode] selects the behaviour of each call. */
-class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueValidator<Any?>, ListValidator<Any?>, DatabaseOpenHelperProvider, RegistrarProcessor, wo_2, ValueInvoker, Executable, ValueConsumer, SuccessContinuation<Any?, Any?>, PurchasesUpdatedListener, ResultCallback, INativeTokenGeneratorListener, IInvocationCallbackInvoker, FileUtility.ObjectInputStreamProvider, DivPreloader.Callback, HeightCalculatorFactory, TemplateParsingEnvironment.TemplateFactory, Cancelable, HistogramFilter, BundleStateCreator, ValueHandler, PayloadTransformer, ConstructorLoader, ValueSupplier, CodecScorer, VersionHandler, InstanceFactory, UpdateListener, InstanceSupplier, OnCompleteListener<Any?> {
+class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueValidator<Any?>, ListValidator<Any?>, DatabaseOpenHelperProvider, RegistrarProcessor, wo_2, ValueInvoker, Executable, ValueConsumer, SuccessContinuation<Any?, Any?>, PurchasesUpdatedListener, ResultCallback, INativeTokenGeneratorListener, IInvocationCallbackInvoker, FileUtility.ObjectInputStreamProvider, DivPreloader.Callback, HeightCalculatorFactory, TemplateParsingEnvironment.TemplateFactory, Cancelable, HistogramFilter, BundleStateCreator, ValueHandler, PayloadTransformer, ExtensionConstructorSupplier, Supplier, CodecScorer, VersionHandler, InstanceFactory, UpdateListener, InstanceSupplier, OnCompleteListener<Any?> {
 
     /**
      * Ignores marker, options and flag, and keeps only mode.
@@ -329,7 +329,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
             15 -> (target as AdCridThreadHandler).destroy()
             16 -> (target as AdCridThreadHandler).destroy()
             17 -> (target as AdCridThreadHandler).destroy()
-            else -> SessionManager.b(target as Context)
+            else -> SessionManager.onContextReceived(SessionManager.get(), target as Context)
         }
     }
 
@@ -339,7 +339,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun loadExtractorConstructor(): Constructor<*>? {
+    override fun getConstructor(): Constructor<*>? {
         return when (mode) {
             // Returns null when the FLAC library reports it is unavailable. Reflection failures
             // propagate as the declared exceptions. The extractor constructor takes a single int.
@@ -348,7 +348,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                         .getMethod("isAvailable").invoke(null as Any?) == true
                 ) {
                     Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor")
-                        .asSubclass(ContainerExtractor::class.java).getConstructor(Int::class.javaPrimitiveType)
+                        .asSubclass(MediaExtractor::class.java).getConstructor(Int::class.javaPrimitiveType)
                 } else {
                     null
                 }
@@ -357,7 +357,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 // Any mode other than 5 requires the MIDI extractor class. If it is absent,
                 // ClassNotFoundException is thrown and no null is returned.
                 Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor")
-                    .asSubclass(ContainerExtractor::class.java).getConstructor()
+                    .asSubclass(MediaExtractor::class.java).getConstructor()
             }
         }
     }
@@ -383,7 +383,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 // A missing format list yields an empty group, and a missing key "1" yields an
                 // empty-string id.
                 val formats = if (formatBundles == null) {
-                    ArrayBackedList.EMPTY
+                    ImmutableList.of<MediaFormat>()
                 } else {
                     NativeBridge.fromBundleList(MediaFormat.CREATOR, formatBundles)
                 }
@@ -675,11 +675,11 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 val queue = com.alibaba.fastjson2.d_2.e()
                 // Only the first pending entry receives the result, and it is removed even if its
                 // callback is null. An empty queue drops the result.
-                if ((queue.items as List<*>).isNotEmpty()) {
-                    val aVar = (queue.items as List<*>)[0] as PendingEntry
+                if ((queue.requests as List<*>).isNotEmpty()) {
+                    val aVar = (queue.requests as List<*>)[0] as PermissionRequest
                     val md = aVar.callback
                     md?.onMessage(map)
-                    (queue.items as MutableList<*>).remove(aVar)
+                    (queue.requests as MutableList<*>).remove(aVar)
                 }
             }
             else -> {
@@ -700,7 +700,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                             TMDMahjongDebug.LogE("activity is null.")
                         } else {
                             val type = action.type
-                            if (TextUtils.isEmpty(ShareTypes.mimeType(type))) {
+                            if (TextUtils.isEmpty(PlayerUtils.mimeType(type))) {
                                 TMDMahjongDebug.LogE("Share content type is empty.")
                             } else {
                                 val isText = TypeCodes.matches(6, type)
@@ -720,7 +720,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                                 sendIntent.addFlags(268435456)
                                 sendIntent.addCategory("android.intent.category.DEFAULT")
                                 if (!TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)) {
-                                    sendIntent.setComponent(ComponentName(null as String?, null as String?))
+                                    sendIntent.setComponent(ComponentName((null as String?)!!, (null as String?)!!))
                                 }
                                 when (TypeCodes.ordinalOf(type)) {
                                     5 -> {
@@ -731,14 +731,14 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                                     6, 7, 8, 9 -> {
                                         sendIntent.setAction("android.intent.action.SEND")
                                         sendIntent.addCategory("android.intent.category.DEFAULT")
-                                        sendIntent.setType(ShareTypes.mimeType(type))
+                                        sendIntent.setType(PlayerUtils.mimeType(type))
                                         sendIntent.putExtra("android.intent.extra.STREAM", fileUri)
                                         sendIntent.addFlags(268435456)
                                         sendIntent.addFlags(1)
                                         TMDMahjongDebug.LogD("Share uri: " + fileUri.toString())
                                         intent = sendIntent
                                     }
-                                    else -> TMDMahjongDebug.LogE(ShareTypes.displayName(type) + " is not support share type.")
+                                    else -> TMDMahjongDebug.LogE(PlayerUtils.mediaTypeName(type) + " is not support share type.")
                                 }
                                 // Only type ordinals 5 to 9 build an intent. Any other ordinal
                                 // logs the type and ends here without sharing.
@@ -756,7 +756,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                                         // A failure to start the chooser is logged and not
                                         // rethrown to the caller.
                                         try {
-                                            com.alibaba.fastjson2.d_2.h().getActivity().startActivity(chooser)
+                                            context.startActivity(chooser)
                                         } catch (error: Exception) {
                                             TMDMahjongDebug.LogE(
                                                 "shareBySystem erroe " + Log.getStackTraceString(error)

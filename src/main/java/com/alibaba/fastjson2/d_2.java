@@ -16,6 +16,9 @@ import app.tracking.AnalyticsReporter;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
+import com.google.common.primitives.Ints;
+
+import java.util.List;
 
 import permission.PermissionQueue;
 
@@ -90,6 +93,11 @@ public final class d_2 {
     /** Refuses an argument: throws IllegalArgumentException when the expression is false. */
     public static void v(boolean expression) {
         Preconditions.checkArgument(expression);
+    }
+
+    /** The ints as a fixed-size list backed by the array. */
+    public static List<Integer> r(int[] values) {
+        return Ints.asList(values);
     }
 
     /** Refuses a call in the wrong state: throws IllegalStateException when the expression is false. */

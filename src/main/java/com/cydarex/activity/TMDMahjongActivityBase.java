@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.dispatch.ModeDispatcher;
+
 import com.alibaba.fastjson2.d_2;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 
@@ -17,7 +19,6 @@ import java.util.Map;
 
 import permission.PermissionLauncher;
 import permission.PermissionQueue;
-import permission.PermissionRequest;
 
 /**
  * The app's activity base: shows its content over the whole screen, asks for the queued
@@ -77,10 +78,7 @@ public class TMDMahjongActivityBase extends Activity {
         for (int i = 0; i < permissions.length; i++) {
             answer.put(permissions[i], grantResults[i] == 0);
         }
-        PermissionRequest request = queue.requests.remove(0);
-        if (request.callback != null) {
-            request.callback.onMessage(answer);
-        }
+        new ModeDispatcher(18).onActivityResult(answer);
     }
 
     @Override

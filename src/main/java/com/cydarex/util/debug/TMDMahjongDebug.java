@@ -22,6 +22,10 @@ public final class TMDMahjongDebug {
         Log.d(tag, String.join("", texts));
     }
 
+    public static void LogD(String text) {
+        Log.d(TAG, text);
+    }
+
     /** Logs the texts joined, as a warning. */
     public static void LogW(String tag, String... texts) {
         Log.w(tag, String.join("", texts));

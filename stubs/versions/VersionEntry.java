@@ -1,0 +1,5 @@
+// Stand-in for Firebase's library version entry (only the type).
+package versions;
+
+public final class VersionEntry {
+}
