@@ -19,6 +19,6 @@ public class MahjongMessageHandlerTest {
         MahjongMessageHandler handler = new MahjongMessageHandler(activity);
         handler.handleMessage();
         handler.onMessage("ignored");
-        assertEquals(1, ShadowLog.getLogsForTag("myHandleMessage").size());
+        assertEquals(1, ShadowLog.getLogsForTag("tmd_common").stream().filter(log -> log.msg.equals("myHandleMessage")).count());
     }
 }
