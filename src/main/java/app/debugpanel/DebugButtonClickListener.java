@@ -22,7 +22,7 @@ import com.cydarex.view.debug.TMDMahjongDebugView;
 
 import share.ShareManager;
 
-import shareparams.ShareParams;
+import share.ShareParams;
 
 import task.IndexedTask;
 
@@ -49,7 +49,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
                 shareManager.callback = new IndexedCallback(shareManager, 20);
             }
             ShareParams params = ShareParams.DEFAULT;
-            com.alibaba.fastjson2.d_2.d().post(new IndexedTask(18, shareManager, params));
+            com.alibaba.fastjson2.d_2.d().runOnUiThread(new IndexedTask(18, shareManager, params));
         } else if (item.title.startsWith("Pay")) {
             PayManagerBase payManager = com.alibaba.fastjson2.d_2.a().getPayManager();
             // With no pay manager nothing happens; otherwise item.type is the purchase argument,

@@ -13,6 +13,8 @@ public final class ActivityHost {
     public Activity activity;
     /** Whether an interstitial may show when the app comes back from the background; false while a purchase sheet is open. */
     public boolean e = true;
+    /** Whether a page outside the game (the in-app browser, the image picker) is open over it. */
+    public boolean j;
 
     public Activity getActivity() {
         return activity;

@@ -19,6 +19,8 @@ import com.google.common.base.Suppliers;
 
 import permission.PermissionQueue;
 
+import share.ShareManager;
+
 /**
  * The app's service locator (it only shares fastjson2's package): one instance of each service
  * the modules share, reached through a one-letter accessor.
@@ -30,6 +32,7 @@ public final class d_2 {
     private static final AdService adService = new AdService();
     private static final EventDispatcher eventDispatcher = new EventDispatcher();
     private static final UiThreadPoster uiThreadPoster = new UiThreadPoster();
+    private static final ShareManager shareManager = new ShareManager();
     private static ConfigStore configStore;
     private static CounterStore counterStore;
     private static AnalyticsReporter analyticsReporter;
@@ -70,6 +73,11 @@ public final class d_2 {
     /** The milestone reporter; null until the application has started. */
     public static AnalyticsReporter f() {
         return analyticsReporter;
+    }
+
+    /** The image share. */
+    public static ShareManager g() {
+        return shareManager;
     }
 
     /** The host of the application context. */

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson2.d_2;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
+import com.cydarex.util.debug.TMDMahjongDebug;
+
+import daily.mahjong.solitaire.match.games.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +36,15 @@ public class TMDMahjongActivityBase extends Activity {
         d_2.h().activity = this;
         for (TMDMahjongAdapterBase module : modules()) {
             module.initActivity();
+        }
+    }
+
+    /** In a debug build, lays the debug panel over the content; its close button takes it away. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (TMDMahjongDebug.IsDebug()) {
+            getLayoutInflater().inflate(R.layout.tmd_debug_view, (ViewGroup) findViewById(android.R.id.content));
         }
     }
 
@@ -86,6 +99,7 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        d_2.g().onActivityResult(requestCode, resultCode, data);
         for (TMDMahjongAdapterBase module : modules()) {
             module.onActivityResult(requestCode, resultCode, data);
         }

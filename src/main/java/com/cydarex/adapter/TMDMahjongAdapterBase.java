@@ -15,7 +15,10 @@ import com.cydarex.util.debug.TMDMahjongDebug;
 /**
  * Base of the app's modules. The activity hands each registered module its lifecycle.
  */
-public abstract class TMDMahjongAdapterBase {
+public abstract class TMDMahjongAdapterBase implements LibraryInfoProvider {
+    /** The module's log tag and version, as logVersionName found them. */
+    private String libName = getClass().getSimpleName();
+    private String libVersionCode = "";
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         myHandleMessage(msg);
         return true;
@@ -23,11 +26,23 @@ public abstract class TMDMahjongAdapterBase {
 
     /** Logs the module's version, read from its build's BuildConfig class when that is present. */
     public void logVersionName(String tag, String buildConfigClass) {
+        libName = tag;
         try {
-            TMDMahjongDebug.LogD(tag, "version ", String.valueOf(Class.forName(buildConfigClass).getField("VERSION_NAME").get(null)));
+            libVersionCode = String.valueOf(Class.forName(buildConfigClass).getField("VERSION_NAME").get(null));
+            TMDMahjongDebug.LogD(tag, "version ", libVersionCode);
         } catch (ReflectiveOperationException e) {
             TMDMahjongDebug.LogD(tag, "no version: ", buildConfigClass);
         }
+    }
+
+    @Override
+    public String getLibName() {
+        return libName;
+    }
+
+    @Override
+    public String getLibVersionCode() {
+        return libVersionCode;
     }
 
     /** The running activity; null while there is none. */

@@ -46,6 +46,7 @@ public class TMDMahjongWebviewActivity extends Activity {
     // Lets the button listeners run the default back handling of the activity.
     public static void callSuperOnBackPressed(TMDMahjongWebviewActivity activity) {
         activity.superOnBackPressed();
+        d_2.h().j = false;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class TMDMahjongWebviewActivity extends Activity {
 
     /**
      * Gives the static helper a way to reach Activity.onBackPressed directly. This skips the
-     * history check in the override, and it does not clear d_2.h().j.
+     * history check in the override; the helper clears d_2.h().j.
      */
     private void superOnBackPressed() {
         super.onBackPressed();

@@ -85,7 +85,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
         addItem("App Version", DeviceUtil.getVersionName(), false, false);
         addItem("gaid", DeviceUtil.getAdvertisingId(), false, false);
 
-        for (Object libraryObject : d_2.a().a.entrySet()) {
+        for (Object libraryObject : d_2.a().adapters.entrySet()) {
             Map.Entry libraryEntry = (Map.Entry) libraryObject;
             String key = (String) libraryEntry.getKey();
             // Each map value is cast to TMDMahjongAdapterBase and read as a LibraryInfoProvider
@@ -94,7 +94,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
             addItem(value.getLibName(), value.getLibVersionCode(), false, false);
         }
 
-        PayManagerBase payBase = d_2.a().c();
+        PayManagerBase payBase = d_2.a().getPayManager();
         // Pay rows appear only when both the pay manager and its payDataMap exist. The two
         // test-order rows sit inside this branch, so they are hidden along with it.
         if (payBase != null && payBase.payDataMap != null) {
@@ -121,7 +121,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
             }
         }
 
-        TMDMahjongAdBase adBase = d_2.a().a("tmd_ad");
+        TMDMahjongAdBase adBase = d_2.a().getAdapter("tmd_ad");
         // Rows are added only when the entry under tmd_ad and its ad map are both non-null. Each
         // row is tagged with the ad's mType.
         if (adBase != null) {

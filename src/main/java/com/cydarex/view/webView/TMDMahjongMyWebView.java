@@ -33,7 +33,7 @@ public class TMDMahjongMyWebView extends WebView {
     public final void onScrollChanged(int scrollX, final int scrollY, int oldScrollX, final int oldScrollY) {
         super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         if (onScrollChangedCallback != null) {
-            onScrollChangedCallback.getClass();
+            onScrollChangedCallback.onScroll(scrollX - oldScrollX, scrollY - oldScrollY);
         }
     }
 

@@ -1,0 +1,10 @@
+package com.cydarex.adapter;
+
+/**
+ * A module's name and version, as the debug panel lists them.
+ */
+public interface LibraryInfoProvider {
+    String getLibName();
+
+    String getLibVersionCode();
+}

@@ -1,0 +1,62 @@
+package share;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+
+import callback.IndexedCallback;
+
+import com.alibaba.fastjson2.d_2;
+import com.cydarex.util.debug.TMDMahjongDebug;
+
+/**
+ * The app's image share: the user picks an image in the system picker, and the picked image goes
+ * to the system share sheet.
+ */
+public final class ShareManager {
+    /** The request code of the image picker. */
+    public static final int REQUEST_PICK_IMAGE = 1801;
+
+    /** Hears the picked image (null when the picker was cancelled). */
+    public IndexedCallback callback;
+
+    /**
+     * Opens the image picker over the params' activity. The external page flag stays set until the
+     * picker answers.
+     */
+    public void pickImage(ShareParams params) {
+        Activity activity = params.activity != null ? params.activity : d_2.h().getActivity();
+        if (activity == null) {
+            TMDMahjongDebug.LogE("activity is null.");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            d_2.h().j = true;
+            activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+        } catch (ActivityNotFoundException e) {
+            d_2.h().j = false;
+            TMDMahjongDebug.LogE("tmd_common", e);
+        }
+    }
+
+    /** Hands the picker's answer to the callback; other requests are not the share's. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_PICK_IMAGE && callback != null) {
+            callback.onActivityResult(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
+        }
+    }
+
+    /** Starts the system share sheet, titled params.title, for the image at params.uri. */
+    public void shareImage(ShareParams params) {
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType("image/*")
+                .putExtra(Intent.EXTRA_STREAM, params.uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            params.activity.startActivity(Intent.createChooser(send, params.title));
+        } catch (ActivityNotFoundException e) {
+            TMDMahjongDebug.LogE("tmd_common", e);
+        }
+    }
+}
