@@ -1,15 +1,10 @@
 package callback;
 
-import android.net.Uri;
-
-import com.alibaba.fastjson2.d_2;
-
-import share.ShareManager;
-import share.ShareParams;
+import app.dispatch.ModeDispatcher;
 
 /**
  * The app's activity-result callback of several kinds. Kind 20 shares the image that the share's
- * picker returned, over the running activity.
+ * picker returned through the system chooser, over the activity the picker was opened over.
  */
 public final class IndexedCallback {
     private final Object owner;
@@ -23,13 +18,7 @@ public final class IndexedCallback {
     public void onActivityResult(Object result) {
         switch (kind) {
             case 20:
-                d_2.h().j = false;
-                if (result != null && d_2.h().getActivity() != null) {
-                    ShareParams params = new ShareParams(d_2.h().getActivity());
-                    params.uri = (Uri) result;
-                    params.title = "Share Image";
-                    ((ShareManager) owner).shareImage(params);
-                }
+                new ModeDispatcher(20).onActivityResult(result);
                 break;
         }
     }

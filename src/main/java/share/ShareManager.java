@@ -19,6 +19,8 @@ public final class ShareManager {
 
     /** Hears the picked image (null when the picker was cancelled). */
     public IndexedCallback callback;
+    /** The picker opened last, with the host it was opened over; null until one opens. */
+    public Picker b;
 
     /**
      * Opens the image picker over the params' activity. The external page flag stays set until the
@@ -34,6 +36,7 @@ public final class ShareManager {
         try {
             d_2.h().j = true;
             activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
+            b = new Picker(() -> activity);
         } catch (ActivityNotFoundException e) {
             d_2.h().j = false;
             TMDMahjongDebug.LogE("tmd_common", e);
@@ -47,16 +50,12 @@ public final class ShareManager {
         }
     }
 
-    /** Starts the system share sheet, titled params.title, for the image at params.uri. */
-    public void shareImage(ShareParams params) {
-        Intent send = new Intent(Intent.ACTION_SEND)
-                .setType("image/*")
-                .putExtra(Intent.EXTRA_STREAM, params.uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            params.activity.startActivity(Intent.createChooser(send, params.title));
-        } catch (ActivityNotFoundException e) {
-            TMDMahjongDebug.LogE("tmd_common", e);
+    /** An image picker and the host it was opened over. */
+    public static final class Picker {
+        public final ShareHost host;
+
+        Picker(ShareHost host) {
+            this.host = host;
         }
     }
 }

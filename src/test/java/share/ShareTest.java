@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -37,6 +39,11 @@ public class ShareTest {
         assertEquals(ShareManager.REQUEST_PICK_IMAGE, pick.requestCode);
         assertTrue(d_2.h().j);
 
+        ResolveInfo sheet = new ResolveInfo();
+        sheet.activityInfo = new ActivityInfo();
+        sheet.activityInfo.packageName = "android";
+        sheet.activityInfo.name = "ChooserActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), sheet);
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertFalse(d_2.h().j);

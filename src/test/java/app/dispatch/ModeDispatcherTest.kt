@@ -1,12 +1,17 @@
 package app.dispatch
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.FrameLayout
 import app.bridge.AdEventRelay
+import com.alibaba.fastjson2.d_2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
@@ -45,10 +50,13 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import selection.GroupOverride
+import share.ShareParams
 import selection.IndexOverride
 import sessions.SessionEvent
 import tracks.FormatGroup
@@ -206,6 +214,23 @@ class ModeDispatcherTest {
         assertEquals(listOf("g", listOf(0)), listOf(override.group.id, override.trackIndices))
         val color = ModeDispatcher(22).fromBundle(bundle("0" to 6)) as ColorSpec
         assertEquals(listOf(6, -1, -1, null), listOf(color.colorSpace, color.colorRange, color.colorTransfer, color.hdrStaticInfo))
+    }
+
+    @Test
+    fun aPickedImageIsSharedOverThePickersActivityWhenTheChooserResolves() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        d_2.h().activity = null
+        d_2.g().pickImage(ShareParams(activity))
+        val image = Uri.parse("content://media/external/images/media/7")
+        ModeDispatcher(0).onActivityResult(image)
+        assertFalse(d_2.h().j)
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivity.action)
+        val sheet = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), sheet)
+        ModeDispatcher(0).onActivityResult(image)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals("Share Image", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
+        assertEquals(image, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test
