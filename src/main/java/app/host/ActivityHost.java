@@ -17,7 +17,7 @@ public final class ActivityHost {
     public boolean e = true;
     /** Whether the game wants the splash ad shown (its ShowSplashStatus). */
     public boolean showSplash;
-    /** Whether the in-app browser is showing a page. */
+    /** Whether a page outside the game (the in-app browser, the image picker) is open over it. */
     public boolean j;
 
     public Activity getActivity() {

@@ -16,8 +16,13 @@ import app.tracking.AnalyticsReporter;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
+import com.google.common.primitives.Ints;
+
+import java.util.List;
 
 import permission.PermissionQueue;
+
+import share.ShareManager;
 
 /**
  * The app's service locator (it only shares fastjson2's package): one instance of each service
@@ -30,6 +35,7 @@ public final class d_2 {
     private static final AdService adService = new AdService();
     private static final EventDispatcher eventDispatcher = new EventDispatcher();
     private static final UiThreadPoster uiThreadPoster = new UiThreadPoster();
+    private static final ShareManager shareManager = new ShareManager();
     private static ConfigStore configStore;
     private static CounterStore counterStore;
     private static AnalyticsReporter analyticsReporter;
@@ -72,6 +78,11 @@ public final class d_2 {
         return analyticsReporter;
     }
 
+    /** The image share. */
+    public static ShareManager g() {
+        return shareManager;
+    }
+
     /** The host of the application context. */
     public static ActivityHost h() {
         return activityHost;
@@ -90,6 +101,11 @@ public final class d_2 {
     /** Refuses an argument: throws IllegalArgumentException when the expression is false. */
     public static void v(boolean expression) {
         Preconditions.checkArgument(expression);
+    }
+
+    /** The ints as a fixed-size list backed by the array. */
+    public static List<Integer> r(int[] values) {
+        return Ints.asList(values);
     }
 
     /** Refuses a call in the wrong state: throws IllegalStateException when the expression is false. */

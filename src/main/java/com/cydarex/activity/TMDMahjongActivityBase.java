@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.dispatch.ModeDispatcher;
+
 import com.alibaba.fastjson2.d_2;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
+import com.cydarex.util.debug.TMDMahjongDebug;
+
+import daily.mahjong.solitaire.match.games.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +23,6 @@ import java.util.Map;
 
 import permission.PermissionLauncher;
 import permission.PermissionQueue;
-import permission.PermissionRequest;
 
 /**
  * The app's activity base: shows its content over the whole screen, asks for the queued
@@ -32,6 +37,15 @@ public class TMDMahjongActivityBase extends Activity {
         d_2.h().activity = this;
         for (TMDMahjongAdapterBase module : modules()) {
             module.initActivity();
+        }
+    }
+
+    /** In a debug build, lays the debug panel over the content; its close button takes it away. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (TMDMahjongDebug.IsDebug()) {
+            getLayoutInflater().inflate(R.layout.tmd_debug_view, (ViewGroup) findViewById(android.R.id.content));
         }
     }
 
@@ -77,15 +91,13 @@ public class TMDMahjongActivityBase extends Activity {
         for (int i = 0; i < permissions.length; i++) {
             answer.put(permissions[i], grantResults[i] == 0);
         }
-        PermissionRequest request = queue.requests.remove(0);
-        if (request.callback != null) {
-            request.callback.onMessage(answer);
-        }
+        new ModeDispatcher(18).onActivityResult(answer);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        d_2.g().onActivityResult(requestCode, resultCode, data);
         for (TMDMahjongAdapterBase module : modules()) {
             module.onActivityResult(requestCode, resultCode, data);
         }
