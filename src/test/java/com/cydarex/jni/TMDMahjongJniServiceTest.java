@@ -4,12 +4,14 @@ import static com.cydarex.jni.TMDMahjongJniService.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.device.DeviceUtil;
@@ -21,6 +23,7 @@ import com.cydarex.google.TMDMahjongGooglePlayCoreMgr;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.pool.thread.TMDMahjongThreadPool;
 import com.cydarex.util.TMDMahjongBundle;
+import com.cydarex.webview.TMDMahjongWebviewActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.player.UnityPlayer;
 
@@ -265,7 +268,7 @@ public class TMDMahjongJniServiceTest {
     }
 
     @Test
-    public void customMethodSettingsReviewConsentAndTheClipboard() {
+    public void customMethodSettingsPagesReviewConsentAndTheClipboard() {
         customMethod("ShowSplashStatus", "TRUE");
         assertTrue(d_2.h().showSplash);
         customMethod("AdBlocking", "true");
@@ -274,6 +277,14 @@ public class TMDMahjongJniServiceTest {
         customMethod("GotoReview", "");
         idle();
         assertEquals(List.of("review_completed"), firebase.eventNames);
+
+        customMethod("PrivacyPolicy", "other");
+        customMethod("PrivacyPolicy", "privacy");
+        idle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TMDMahjongWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/privacy", page.getStringExtra("url"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         d_2.a().addAdapters("tmd_google_cmp", (Runnable) () -> sent.add("consent"));
         customMethod("CMPPolicy", "");
