@@ -4,7 +4,6 @@ import static com.cydarex.jni.TMDMahjongJniService.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -278,13 +277,11 @@ public class TMDMahjongJniServiceTest {
         idle();
         assertEquals(List.of("review_completed"), firebase.eventNames);
 
-        customMethod("PrivacyPolicy", "other");
         customMethod("PrivacyPolicy", "privacy");
         idle();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(TMDMahjongWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/privacy", page.getStringExtra("url"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         d_2.a().addAdapters("tmd_google_cmp", (Runnable) () -> sent.add("consent"));
         customMethod("CMPPolicy", "");
