@@ -183,7 +183,6 @@ public class JniService extends TMDMahjongJniBase
     @Override
     public void toPay(int nProductID, int nType)
     {
-        final int nPayID = nProductID;
     }
 
     @Override
