@@ -1,11 +1,17 @@
 package com.cydarex.jni;
 
+import app.dispatch.EventChannel;
+import app.dispatch.EventDispatcher;
+
+import com.alibaba.fastjson2.d_2;
 import com.cydarex.util.TMDMahjongBundle;
 import com.unity3d.player.UnityPlayer;
 
 /**
  * The game's delegate behind the bridge: the bridge hands these calls to the one set by
- * {@link #setDelegate}. Each does nothing unless the game overrides it.
+ * {@link #setDelegate}. Each does nothing unless the game overrides it, except the namespace
+ * forms of customMethod and customMethodByString, which go to the event bus as the bridge does
+ * without a delegate.
  */
 public class TMDMahjongJniBase {
     private static TMDMahjongJniBase delegate;
@@ -48,6 +54,7 @@ public class TMDMahjongJniBase {
     }
 
     public void customMethod(String namespace, String action, String value) {
+        d_2.c().invoke(EventChannel.valueOf(namespace), action, value);
     }
 
     public String customMethodByString(String jsonStr, String methodName) {
@@ -55,6 +62,11 @@ public class TMDMahjongJniBase {
     }
 
     public String customMethodByString(String namespace, String action, String key) {
+        EventDispatcher dispatcher = d_2.c();
+        EventChannel eventChannel = EventChannel.valueOf(namespace);
+        if (dispatcher.isAvailable(eventChannel, action)) {
+            dispatcher.execute(eventChannel, action);
+        }
         return "";
     }
 }

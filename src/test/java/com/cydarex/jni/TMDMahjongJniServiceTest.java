@@ -313,4 +313,15 @@ public class TMDMahjongJniServiceTest {
         assertEquals(List.of("ExitGame.quit", "LocalNotification.GotoAutoPermission", "GPGames.ShowSavedGamesUI",
                 "LocalNotification.ShareText hi"), sent);
     }
+
+    @Test
+    public void namespaceCallsReachTheirChannelsThroughTheAppsDelegate() {
+        listen(EventChannel.GPGames);
+        customMethod("GooglePlayCore", "gotoReview", "x");
+        idle();
+        assertEquals(List.of("review_completed"), firebase.eventNames);
+        assertEquals("", customMethodByString("GPGames", "ShowSavedGamesUI", "k"));
+        assertEquals(List.of("GPGames.ShowSavedGamesUI"), sent);
+        assertThrows(IllegalArgumentException.class, () -> customMethod("NoSuchChannel", "act", "v"));
+    }
 }
