@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.cydarex.ad.TMDMahjongAdListener;
+import com.cydarex.ad.data.TMDMahjongAdInfo;
+import com.cydarex.applovin.core.TMDMahjongApplovinMaxMgr;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.BufferedReader;
@@ -34,11 +37,13 @@ import org.robolectric.RuntimeEnvironment;
  * The start: plays the Unity engine's part and no more. Robolectric creates the app as the
  * manifest declares it and launches its launcher activity; then each line of standard input,
  * "class method arg...", calls that static bridge method as the game's scripts do, and the
- * returned value and every UnitySendMessage the player received are printed. The last argument
- * takes the rest of the line, spaces included.
+ * returned value, every UnitySendMessage the player received and every callback the game's ad
+ * listener heard are printed. The last argument takes the rest of the line, spaces included.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityEngineHost {
+    /** What the game's ad listener heard since the last print. */
+    private static final List<String> heard = new ArrayList<>();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(UnityEngineHost.class);
@@ -62,6 +67,16 @@ public class UnityEngineHost {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Robolectric.buildActivity(launcher, launch).setup();
         System.out.println("started " + app.getClass().getName() + " and " + launcher.getName());
+        // As the game's scripts do: hand in the ad listener, which hears each ad's results.
+        TMDMahjongApplovinMaxMgr.SetListener(new TMDMahjongAdListener() {
+            @Override public void initStartSdk() { hear("initStartSdk()"); }
+            @Override public void onAdRevenueListen(TMDMahjongAdInfo info) {
+                hear("onAdRevenueListen(" + describe(info) + " network=" + info.mNetWorkId + " revenue=" + info.mRevenue + ")");
+            }
+            @Override public void onAdImpressionListen(TMDMahjongAdInfo info) { hear("onAdImpressionListen(" + describe(info) + ")"); }
+            @Override public void onAdStatusListen(TMDMahjongAdInfo info) { hear("onAdStatusListen(" + describe(info) + ")"); }
+            @Override public void onVideoAdReward(TMDMahjongAdInfo info) { hear("onVideoAdReward(" + describe(info) + ")"); }
+        });
         printMessages();
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -123,6 +138,16 @@ public class UnityEngineHost {
         return word;
     }
 
+    private static String describe(TMDMahjongAdInfo info) {
+        return "type=" + info.mType + " place=" + info.mPlaceId + " status=" + info.mStatus;
+    }
+
+    private static void hear(String callback) {
+        synchronized (heard) {
+            heard.add("TMDMahjongAdListener." + callback);
+        }
+    }
+
     private static void printMessages() {
         List<String> messages;
         synchronized (UnityPlayer.class) {
@@ -131,6 +156,10 @@ public class UnityEngineHost {
         }
         for (String message : messages) {
             System.out.println("UnitySendMessage " + message);
+        }
+        synchronized (heard) {
+            heard.forEach(System.out::println);
+            heard.clear();
         }
     }
 }
