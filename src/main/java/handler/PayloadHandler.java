@@ -7,8 +7,7 @@ public final class PayloadHandler {
     private PayloadHandler() {
     }
 
-    /** Refuses the payload: it never returns. */
+    /** Takes the payload and does nothing: it carries no work. */
     public static void handle(Object payload) {
-        throw new UnsupportedOperationException("no Play Core work for " + payload);
     }
 }

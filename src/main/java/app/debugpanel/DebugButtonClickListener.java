@@ -2,8 +2,8 @@
  * Runs the action behind a debug row's button, chosen by the row's title: share an image, start a
  * purchase, query subscriptions, open the ad inspector, or toggle a configured ad. The adapter
  * passes the row position and its view holder. The position picks the DebugItem from
- * debugView.items, and the holder supplies the row's text fields, its button and a per-row click
- * counter.
+ * debugView.items, with its click counter, and the holder supplies the row's text fields and its
+ * button.
  */
 package app.debugpanel;
 
@@ -72,7 +72,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
             }
         } else if (item.title.startsWith("AdPlace=")) {
             // even click counts show the ad, odd ones close it
-            int count = holder.clickCount++;
+            int count = item.clickCount++;
             String place = holder.valueText.getText().toString();
             TMDMahjongAdSceneParam param = com.alibaba.fastjson2.d_2.i().getParamIdx(place);
             TMDMahjongAdParam param1 = new TMDMahjongAdParam();

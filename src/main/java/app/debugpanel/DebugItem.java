@@ -9,4 +9,5 @@ public final class DebugItem {
     public boolean editable;
     public boolean clickable;
     public int type;
+    public int clickCount;
 }

@@ -85,6 +85,8 @@ public final class DebugItemAdapter extends BaseAdapter {
         } else {
             holder.queryButton.setVisibility(View.GONE);
         }
+        // The label follows the item's own click count, as the click listener sets it.
+        holder.queryButton.setText(item.clickCount % 2 == 0 ? "ok" : "remove");
         // A new listener is set on every bind, so a recycled button acts on its current position
         // rather than the one it was created for.
         holder.queryButton.setOnClickListener(new DebugButtonClickListener(this, position, holder));

@@ -271,9 +271,8 @@ public abstract class DeviceUtil {
 
         String cpuName = null;
 
-        try {
-            FileReader fileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader("/proc/cpuinfo");
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String line;
             String lastLine = "";
 

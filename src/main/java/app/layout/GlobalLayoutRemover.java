@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Detaches a draw listener on the next layout pass, not from inside that listener's own onDraw
- * call.
+ * Detaches a draw listener, and then itself, on the next layout pass, not from inside that
+ * listener's own onDraw call.
  */
 public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -24,5 +24,6 @@ public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayou
         // Throws NullPointerException at once if the listener is null.
         listener.getClass();
         this.view.getViewTreeObserver().removeOnDrawListener(listener);
+        this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -85,7 +85,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     
     @Override
     public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        if (this.updateInfo != null) {
+        if (this.updateInfo != null && n == z_2.UPDATE_REQUEST_CODE) {
             TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + n2);
             if (n2 != -1) {
                 if (this.updateInfo.updateType == 0) {
@@ -108,7 +108,6 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public final void onEvent(final TMDMahjongEvent tmdMahjongEvent) {
         if (tmdMahjongEvent.mEventAction.equals("Empty")) {
             PayloadHandler.handle(com.alibaba.fastjson2.JSON.parseObject(tmdMahjongEvent.getString(), AdUiHelpers.class));
-            throw null;
         }
         else {
             final String mEventAction = tmdMahjongEvent.mEventAction;

@@ -699,7 +699,7 @@ public class TMDMahjongJniService {
                     if (dispatcher.isAvailable(localNotification, "GotoAutoPermission")) {
                         dispatcher.execute(localNotification, "GotoAutoPermission");
                     }
-                    throw null;
+                    break;
 
                 case "GetAppVersion":
                     return getVersion();
@@ -720,7 +720,7 @@ public class TMDMahjongJniService {
             return "0";
         }
 
-        // Only the ExitGame case reaches this line.
+        // Only the ExitGame and CheckRomHadAutoStart cases reach this line.
         return "";
     }
 

@@ -66,8 +66,9 @@ public class PlayCoreMgrTest {
     }
 
     @Test
-    public void gotoReviewRunsTheReviewFlowToItsEnd() {
+    public void gotoReviewRunsTheReviewFlowToItsEndAndAnEmptyActionAsksForNothing() {
         start();
+        d_2.c().invoke(EventChannel.GooglePlayCore, "Empty", "{}");
         d_2.c().invoke(EventChannel.GooglePlayCore, "GotoReview", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("review_completed"), firebase.eventNames);

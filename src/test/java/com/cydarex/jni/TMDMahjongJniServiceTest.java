@@ -300,7 +300,7 @@ public class TMDMahjongJniServiceTest {
         assertEquals("https://example.com/privacy", customMethodByString("PrivacyPolicy", "privacy"));
         assertEquals("https://example.com/subscription", customMethodByString("PrivacyPolicy", "SUBSCRIBE"));
         assertEquals("", customMethodByString("PrivacyPolicy", "other"));
-        assertEquals("0", customMethodByString("CheckRomHadAutoStart", ""));
+        assertEquals("", customMethodByString("CheckRomHadAutoStart", ""));
         assertEquals("null", customMethodByString("GetShareFilePath", ""));
         assertEquals("", customMethodByString("Unknown", "x"));
 
