@@ -55,7 +55,6 @@ public final class DebugItemAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.tmd_debug_list_item, parent, false);
             holder = new DebugItemViewHolder();
-            holder.clickCount = 0;
             holder.keyText = view.findViewById(R.id.keyTextView);
             holder.valueText = view.findViewById(R.id.valueTextView);
             holder.valueEdit = view.findViewById(R.id.editTextValue);

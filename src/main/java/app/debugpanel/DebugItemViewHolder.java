@@ -1,6 +1,5 @@
 /*
- * Caches one row's views; clickCount is zeroed only when the row view is first inflated, not on
- * rebinding.
+ * Caches one row's views; the ad toggle's click count lives on the row's DebugItem.
  */
 package app.debugpanel;
 
@@ -13,5 +12,4 @@ public final class DebugItemViewHolder {
     public TextView valueText;
     public EditText valueEdit;
     public Button queryButton;
-    public int clickCount;
 }
