@@ -77,7 +77,7 @@ public final class GooglePayManager extends PayManagerBase {
         // recycled.
         if (msg.what == 6603) {
             TMDMahjongDebug.LogD(LOG_TAG, "After receiving the delay setting, you can play and switch to background interstitial screen.");
-            d_2.h().e = true;
+            d_2.h().resumeAdAllowed = true;
         } else if (msg.what == 6602) {
             createConnection();
         }
@@ -259,7 +259,7 @@ public final class GooglePayManager extends PayManagerBase {
             // The purchasing state and the cleared flag are set before launch. A 6603 message sets
             // the flag again.
             purchasing = true;
-            d_2.h().e = false;
+            d_2.h().resumeAdAllowed = false;
             currentProductId = productId;
             currentAccountId = accountId;
             // The details must already be in productDetailsMap. Missing details, or a client that

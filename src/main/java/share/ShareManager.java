@@ -34,11 +34,11 @@ public final class ShareManager {
         }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         try {
-            d_2.h().j = true;
+            d_2.h().outsidePageOpen = true;
             activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
             b = new Picker(() -> activity);
         } catch (ActivityNotFoundException e) {
-            d_2.h().j = false;
+            d_2.h().outsidePageOpen = false;
             TMDMahjongDebug.LogE("tmd_common", e);
         }
     }

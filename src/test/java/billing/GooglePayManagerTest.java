@@ -114,9 +114,9 @@ public class GooglePayManagerTest {
         assertEquals(2, pay.payDataMap.get(3).mStatus);
         assertEquals(List.of("JniService.PaymentReturnData(3#2)"), UnityPlayer.sentMessages);
         assertFalse(pay.purchasing);
-        assertFalse(d_2.h().e);
+        assertFalse(d_2.h().resumeAdAllowed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BillingCallbacks.DELAY_MS));
-        assertTrue(d_2.h().e);
+        assertTrue(d_2.h().resumeAdAllowed);
     }
 
     @Test

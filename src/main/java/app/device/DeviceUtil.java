@@ -115,7 +115,7 @@ public abstract class DeviceUtil {
     public static int getNativeBannerHeight() {
         int hight = 0;
         try{
-            hight = d_2.h().h.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
+            hight = d_2.h().appContext.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
         }
         catch(Exception e){
             TMDMahjongDebug.LogE("tmd_common",e);
@@ -213,7 +213,7 @@ public abstract class DeviceUtil {
      * callers then fall back to defaults.
      */
     public static SharedPreferences getPreferences() {
-        Context context = d_2.h().h;
+        Context context = d_2.h().appContext;
 
 
         if (context == null) {
@@ -461,7 +461,7 @@ public abstract class DeviceUtil {
      * null.
      */
     public static void loadAppInfo() {
-        Context context = d_2.h().h;
+        Context context = d_2.h().appContext;
 
 
         if (context == null) {
@@ -494,7 +494,7 @@ public abstract class DeviceUtil {
     public static void loadPackageInfo() {
 
         try {
-            Context context = d_2.h().h;
+            Context context = d_2.h().appContext;
             PackageInfo p = packageInfo;
             if (p == null) {
                 try {

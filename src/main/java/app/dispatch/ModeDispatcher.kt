@@ -688,7 +688,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                     val controller = com.alibaba.fastjson2.d_2.g().b
                     // This is cleared before the URI is checked, so it is reset even when no image
                     // URI arrived.
-                    com.alibaba.fastjson2.d_2.h().j = false
+                    com.alibaba.fastjson2.d_2.h().outsidePageOpen = false
                     if (uri != null) {
                         val shareParams = ShareParams((controller.host as ShareHost).getActivity())
                         shareParams.type = 7

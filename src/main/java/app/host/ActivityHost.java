@@ -10,15 +10,15 @@ import android.net.Uri;
  */
 public final class ActivityHost {
     /** The application context; null until the application has started. */
-    public Context h;
+    public Context appContext;
     /** The running activity; null while there is none. */
     public Activity activity;
     /** Whether an interstitial may show when the app comes back from the background; false while a purchase sheet is open. */
-    public boolean e = true;
+    public boolean resumeAdAllowed = true;
     /** Whether the game wants the splash ad shown (its ShowSplashStatus). */
     public boolean showSplash;
     /** Whether a page outside the game (the in-app browser, the image picker) is open over it. */
-    public boolean j;
+    public boolean outsidePageOpen;
 
     public Activity getActivity() {
         return activity;
@@ -30,6 +30,6 @@ public final class ActivityHost {
         if (activity == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        (activity != null ? activity : h).startActivity(intent);
+        (activity != null ? activity : appContext).startActivity(intent);
     }
 }

@@ -43,7 +43,7 @@ public final class AdFetchTask implements Runnable {
      */
     private static void fetchAdvertisingId() {
         try {
-            String id = AdvertisingIdClient.getAdvertisingIdInfo(d_2.h().h).getId();
+            String id = AdvertisingIdClient.getAdvertisingIdInfo(d_2.h().appContext).getId();
             SharedPreferences preferences = DeviceUtil.getPreferences();
             if (preferences != null) {
                 preferences.edit().putString("AdvertisingId", id).apply();

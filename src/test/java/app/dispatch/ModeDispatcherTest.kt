@@ -223,7 +223,7 @@ class ModeDispatcherTest {
         d_2.g().pickImage(ShareParams(activity))
         val image = Uri.parse("content://media/external/images/media/7")
         ModeDispatcher(0).onActivityResult(image)
-        assertFalse(d_2.h().j)
+        assertFalse(d_2.h().outsidePageOpen)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivity.action)
         val sheet = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), sheet)

@@ -47,7 +47,7 @@ public final class d_2 {
      * Builds the services that need the application: the host's context and the config store.
      */
     public static void init(Context context) {
-        activityHost.h = context;
+        activityHost.appContext = context;
         configStore = new ConfigStore(context);
         counterStore = new CounterStore(configStore);
         analyticsReporter = new AnalyticsReporter();

@@ -57,7 +57,7 @@ public class LaunchTest {
         BaseAppActivity activity = Robolectric.buildActivity(BaseAppActivity.class).setup().get();
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
-        assertSame(activity.getApplicationContext(), d_2.h().h);
+        assertSame(activity.getApplicationContext(), d_2.h().appContext);
         View content = activity.findViewById(android.R.id.content);
         assertSame(activity.unityPlayer, ((android.view.ViewGroup) content).getChildAt(0));
         assertTrue(activity.unityPlayer.hasFocus());

@@ -40,7 +40,7 @@ public class WebviewActivityTest {
     @Test
     public void theBridgeOpensThePageWithScriptsAndStorageOnAndCloseLeavesAtOnce() {
         TMDMahjongWebviewActivity activity = open("https://example.com/privacy", null);
-        assertTrue(d_2.h().j);
+        assertTrue(d_2.h().outsidePageOpen);
 
         assertTrue(activity.webView instanceof TMDMahjongMyWebView);
         ShadowWebView web = shadowOf(activity.webView);
@@ -57,7 +57,7 @@ public class WebviewActivityTest {
         activity.closeViewButton.performClick();
         assertEquals(0, web.getGoBackInvocations());
         assertTrue(activity.isFinishing());
-        assertFalse(d_2.h().j);
+        assertFalse(d_2.h().outsidePageOpen);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class WebviewActivityTest {
         assertFalse(activity.isFinishing());
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(d_2.h().j);
+        assertFalse(d_2.h().outsidePageOpen);
     }
 
     @Test

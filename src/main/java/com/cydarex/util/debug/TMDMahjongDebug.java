@@ -61,7 +61,7 @@ public final class TMDMahjongDebug {
 
     /** Whether the app is a debuggable build. */
     public static boolean IsDebug() {
-        Context context = d_2.h().h;
+        Context context = d_2.h().appContext;
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

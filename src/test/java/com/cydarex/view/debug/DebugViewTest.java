@@ -133,7 +133,7 @@ public class DebugViewTest {
         tap(row("Click Share Image"));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertTrue(d_2.h().j);
+        assertTrue(d_2.h().outsidePageOpen);
         assertNotNull(d_2.g().callback);
     }
 }

@@ -44,7 +44,7 @@ public final class f_2 implements Runnable {
 
     /** Starts the browser over the running activity, or in a new task from the app. */
     private static void openInBrowser(ActivityHost host, String url, Serializable webCallBack) {
-        Context context = host.getActivity() != null ? host.getActivity() : host.h;
+        Context context = host.getActivity() != null ? host.getActivity() : host.appContext;
         Intent intent = new Intent(context, TMDMahjongWebviewActivity.class)
                 .putExtra("url", url)
                 .putExtra("closeMode", TMDMahjongWebviewActivity.DEFAULT_MODE)
@@ -52,7 +52,7 @@ public final class f_2 implements Runnable {
         if (host.getActivity() == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        host.j = true;
+        host.outsidePageOpen = true;
         context.startActivity(intent);
     }
 }
