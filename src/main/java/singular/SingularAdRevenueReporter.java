@@ -83,7 +83,7 @@ public final class SingularAdRevenueReporter extends AdEventListener
         // The rules are parsed once and then kept. While the config string is empty, cachedRules
         // stays null and the lookup is tried again on the next event.
         if (cachedRules == null && com.alibaba.fastjson2.d_2.k() != null) {
-            String jsonData = com.alibaba.fastjson2.d_2.k().l(RemoteConfigKeys.REVENUE_RULES);
+            String jsonData = com.alibaba.fastjson2.d_2.k().getRemoteConfigString(RemoteConfigKeys.REVENUE_RULES);
             if (!jsonData.isEmpty()) {
                 cachedRules = com.alibaba.fastjson2.JSON.parseObject(jsonData);
             }

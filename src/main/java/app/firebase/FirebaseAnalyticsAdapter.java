@@ -35,7 +35,7 @@ public class FirebaseAnalyticsAdapter extends TMDMahjongAdapterBase implements T
     }
 
     /** Logs a paid ad impression as the ad_impression event, in USD. */
-    public void k(TMDMahjongAdInfo info) {
+    public void logAdImpression(TMDMahjongAdInfo info) {
         Bundle params = new Bundle();
         params.putString("ad_platform", info.mAdPlatform);
         params.putString("ad_source", info.mNetWorkId);
@@ -46,7 +46,7 @@ public class FirebaseAnalyticsAdapter extends TMDMahjongAdapterBase implements T
     }
 
     /** The Remote Config value of key, or "" when it has none. */
-    public String l(String key) {
+    public String getRemoteConfigString(String key) {
         return FirebaseRemoteConfig.getInstance().getString(key);
     }
 

@@ -227,7 +227,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
                 addInfo.mFormat = ad.getFormat().getLabel();
 
                 if (d_2.k() != null) {
-                    d_2.k().k(addInfo);
+                    d_2.k().logAdImpression(addInfo);
                 }
                 // The listener hears about revenue only after the d_2 handler has seen addInfo.
                 getInstance().getListener().onAdRevenueListen(addInfo);
