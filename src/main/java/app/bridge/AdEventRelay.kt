@@ -102,10 +102,9 @@ class AdEventRelay : ContentInfoImpl, TaskExecution, CallbackContract, i_2, Resu
         this.kind = 14
         primary = uri
         secondary = listener
-        val applicationContext: Context = context.applicationContext
         // Only the application context is kept, so this instance does not hold the caller's
         // activity alive.
-        tertiary = applicationContext
+        tertiary = context.applicationContext
     }
 
     /**
@@ -254,14 +253,14 @@ class AdEventRelay : ContentInfoImpl, TaskExecution, CallbackContract, i_2, Resu
             val lastUnadjustedUs = adjuster.lastUnadjustedUs
             // If no unadjusted timestamp has been recorded yet, this falls back to the first
             // sample timestamp.
-            if (lastUnadjustedUs != -9223372036854775807L) lastUnadjustedUs + adjuster.offsetUs else adjuster.firstSampleTimestampUs()
+            if (lastUnadjustedUs != TimestampOffsetTracker.TIME_UNSET) lastUnadjustedUs + adjuster.offsetUs else adjuster.firstSampleTimestampUs()
         }
         val offsetSource = secondary as TimestampOffsetTracker
         val offsetUs = synchronized(offsetSource) {
             offsetSource.offsetUs
         }
         // Nothing is written until both timestamps are known.
-        if (lastAdjustedUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
+        if (lastAdjustedUs != TimestampOffsetTracker.TIME_UNSET && offsetUs != TimestampOffsetTracker.TIME_UNSET) {
             val format = primary as TrackFormat
             // The format is re-sent only when the offset changes. Storing it back in primary makes
             // the next comparison use the new value.
@@ -499,7 +498,7 @@ class AdEventRelay : ContentInfoImpl, TaskExecution, CallbackContract, i_2, Resu
 
     companion object {
         @JvmStatic
-        fun toSqliteStatement(request: SettingsRequestData): HashMap<String, String?> {
+        fun settingsQueryParams(request: SettingsRequestData): HashMap<String, String?> {
             // source is sent as a decimal string, and instance is added only when it is non-empty.
             val hashMap2 = HashMap<String, String?>()
             hashMap2.put("build_version", request.buildVersion)
@@ -513,7 +512,7 @@ class AdEventRelay : ContentInfoImpl, TaskExecution, CallbackContract, i_2, Resu
         }
 
         @JvmStatic
-        fun SynthesisRequest(request: GetRequest, settings: SettingsRequestData) {
+        fun applySettingsHeaders(request: GetRequest, settings: SettingsRequestData) {
             // Any null setting is left out of the headers, through putHeader.
             putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", settings.googleAppId)
             putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")

@@ -113,9 +113,9 @@ public class AdEventRelayTest {
         data.instanceId = "";
         data.googleAppId = "1:2:android:3";
         data.installationIdProvider = (InstallationIdProvider) () -> new InstallationIdProvider.Ids("fid");
-        assertEquals(Map.of("build_version", "12", "display_version", "1.2", "source", "4"), AdEventRelay.toSqliteStatement(data));
+        assertEquals(Map.of("build_version", "12", "display_version", "1.2", "source", "4"), AdEventRelay.settingsQueryParams(data));
         GetRequest request = new GetRequest("https://settings.test/app");
-        AdEventRelay.SynthesisRequest(request, data);
+        AdEventRelay.applySettingsHeaders(request, data);
         assertEquals("fid", request.headers.get("X-CRASHLYTICS-INSTALLATION-ID"));
         assertEquals("1:2:android:3", request.headers.get("X-CRASHLYTICS-GOOGLE-APP-ID"));
         assertTrue(!request.headers.containsKey("X-CRASHLYTICS-DEVICE-MODEL"));
