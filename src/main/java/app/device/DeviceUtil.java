@@ -113,14 +113,14 @@ public abstract class DeviceUtil {
      * Returns 0 if the resource lookup fails.
      */
     public static int getNativeBannerHeight() {
-        int hight = 0;
+        int height = 0;
         try{
-            hight = d_2.h().appContext.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
+            height = d_2.h().appContext.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
         }
         catch(Exception e){
             TMDMahjongDebug.LogE("tmd_common",e);
         }
-        return hight;
+        return height;
     }
 
 
@@ -186,10 +186,10 @@ public abstract class DeviceUtil {
     }
 
 
-    public static final DeviceSnapshot holder = new DeviceSnapshot();
+    public static final CpuFolderFilter cpuFolderFilter = new CpuFolderFilter();
 
     /**
-     * Tries "possible", then "present", then counts directory entries accepted by holder; a
+     * Tries "possible", then "present", then counts directory entries accepted by cpuFolderFilter; a
      * missing directory gives -1.
      */
     public static int getCpuCoreCount() {
@@ -200,7 +200,7 @@ public abstract class DeviceUtil {
                 cores = readCpuRange("/sys/devices/system/cpu/present");
             }
             if (cores == -1) {
-                cores = new File("/sys/devices/system/cpu/").listFiles(holder).length;
+                cores = new File("/sys/devices/system/cpu/").listFiles(cpuFolderFilter).length;
             }
         } catch (SecurityException | NullPointerException e) {
             cores = -1;
@@ -476,8 +476,6 @@ public abstract class DeviceUtil {
             }
 
             if (appInfo != null) {
-                final int flags = appInfo.flags;
-
                 // appInfo is already set here, so the loadAppInfo call inside getMetaData does
                 // nothing more.
                 channel = getMetaData("UMENG_CHANNEL");

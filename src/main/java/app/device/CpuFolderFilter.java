@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 /**
  * Accepts the per-CPU folders of /sys/devices/system/cpu: cpu0, cpu1, ...
  */
-public final class DeviceSnapshot implements FileFilter {
+public final class CpuFolderFilter implements FileFilter {
     private static final Pattern CPU_FOLDER = Pattern.compile("cpu[0-9]+");
 
     @Override
