@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.bridge.SqlStatementAction;
 import app.bridge.TotalRecord;
 import app.bridge.TotalRecordQuery;
-import app.dalmerio.DalmeRioMigration;
 import app.device.DeviceUtil;
+import app.divstorage.DivStorageMigration;
 import sqlite.SupportDatabase;
 import validation.SchemaCheckResult;
 
@@ -128,7 +128,7 @@ public class MahjongDatabaseTest {
     @Test
     public void divStorageMigrationBringsItsTables() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        new DalmeRioMigration().migrate(db::execSQL);
+        new DivStorageMigration().migrate(db::execSQL);
         assertEquals(List.of("div_cards", "div_templates"), names(db, "table"));
     }
 }
