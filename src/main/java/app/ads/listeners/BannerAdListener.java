@@ -11,7 +11,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.cydarex.ad.TMDMahjongAdsStatus;
-import com.cydarex.ad.base.TMDMahjongAdInterface;
 import com.cydarex.applovin.core.TMDMahjongApplovinMaxMgr;
 import com.cydarex.applovin.core.ad.TMDMahjongAdBanner;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -27,7 +26,6 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override // MaxAdViewAdListener
     public final void onAdClicked(MaxAd maxAd) {
-        TMDMahjongAdBanner banner = this.banner;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(banner.mType), " onAdClicked: ", maxAd.getAdUnitId());
         banner.onAdSdkClick(maxAd.getNetworkName());
         TMDMahjongApplovinMaxMgr.AddListener(AdCallType.CALL_AD_CLICK, banner.mType, TMDMahjongAdBanner.clickParamOf(banner), "", false, maxAd);
@@ -39,14 +37,12 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override // MaxAdViewAdListener
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        TMDMahjongAdInterface banner = this.banner;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(banner.mType), " onAdDisplayFailed: ", maxError.getMessage());
         banner.onSdkImpressionFailed(maxAd.getNetworkName(), String.valueOf(maxError.getCode()), maxError.getMessage());
     }
 
     @Override // MaxAdViewAdListener
     public final void onAdDisplayed(MaxAd maxAd) {
-        TMDMahjongAdBanner banner = this.banner;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(banner.mType), " onAdDisplayed: ", maxAd.getAdUnitId());
         // Banners report a fixed 0.0 here, while the full-screen listeners pass the ad's revenue
         // scaled by 1000.
@@ -60,14 +56,12 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override // MaxAdViewAdListener
     public final void onAdHidden(MaxAd maxAd) {
-        TMDMahjongAdInterface banner = this.banner;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(banner.mType), " onAdHidden: Close ", maxAd.getAdUnitId());
         banner.onAdSdkClose(maxAd.getNetworkName());
     }
 
     @Override // MaxAdViewAdListener
     public final void onAdLoadFailed(String str, MaxError maxError) {
-        TMDMahjongAdInterface banner = this.banner;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(banner.mType), " onAdLoadFailed: ", maxError.getMessage());
         banner.onAdSdkLoadFailed(String.valueOf(maxError.getCode()), maxError.getMessage());
         // Besides the wrapper's failure hook, the MAX error is also handed to the manager's
@@ -77,7 +71,6 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override // MaxAdViewAdListener
     public final void onAdLoaded(MaxAd maxAd) {
-        TMDMahjongAdBanner banner = this.banner;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(banner.mType), " onAdLoaded: Loaded successfully", maxAd.getAdUnitId());
         banner.onAdSdkLoaded(maxAd.getNetworkName());
         // A banner marked Ad_Ready is shown as soon as its ad arrives. One that is neither ready

@@ -22,7 +22,6 @@ public final class BannerVisibilityTask implements Runnable {
     // mode 0 shows the banner, any other value hides it
     @Override // java.lang.Runnable
     public final void run() {
-        TMDMahjongAdBanner banner = this.banner;
         switch (mode) {
             case 0:
                 try {

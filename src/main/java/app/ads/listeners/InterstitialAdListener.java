@@ -11,7 +11,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
-import com.cydarex.ad.base.TMDMahjongAdInterface;
 import com.cydarex.applovin.core.TMDMahjongApplovinMaxMgr;
 import com.cydarex.applovin.core.ad.TMDMahjongAdInterstitial;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -27,7 +26,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
 
     @Override // MaxAdListener
     public final void onAdClicked(MaxAd maxAd) {
-        TMDMahjongAdInterstitial interstitial = this.interstitial;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(interstitial.mType), " onAdClicked: ", maxAd.getAdUnitId());
         interstitial.onAdSdkClick(maxAd.getNetworkName());
         // The wrapper's click hook runs first, and only then is the click reported to the manager.
@@ -36,7 +34,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
 
     @Override // MaxAdListener
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        TMDMahjongAdInterstitial interstitial = this.interstitial;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(interstitial.mType), " onAdDisplayFailed: code :", TMDMahjongDebug.LogStr(maxError.getCode()), ", msg : ", maxError.getMessage(), "adUnitId: ", maxAd.getAdUnitId());
         interstitial.onSdkImpressionFailed(maxAd.getNetworkName(), String.valueOf(maxError.getCode()), maxError.getMessage());
         // The reload is requested before the failure is reported to the manager, so the report
@@ -47,7 +44,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
 
     @Override // MaxAdListener
     public final void onAdDisplayed(MaxAd maxAd) {
-        TMDMahjongAdInterstitial interstitial = this.interstitial;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(interstitial.mType), " onAdDisplayed: ", maxAd.getAdUnitId());
         // getRevenue is the per-impression value from MAX. Multiplying by 1000 gives a
         // per-thousand figure, so 0.002 becomes 2.0.
@@ -57,7 +53,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
 
     @Override // MaxAdListener
     public final void onAdHidden(MaxAd maxAd) {
-        TMDMahjongAdInterstitial interstitial = this.interstitial;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(interstitial.mType), " onAdHidden: Closed  ", maxAd.getAdUnitId());
         // The close is reported to the manager as CALL_SUCCESS before the wrapper's close hook
         // runs and before the next load is requested.
@@ -68,7 +63,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
 
     @Override // MaxAdListener
     public final void onAdLoadFailed(String str, MaxError maxError) {
-        TMDMahjongAdInterface interstitial = this.interstitial;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(interstitial.mType), " onAdLoadFailed: code :", TMDMahjongDebug.LogStr(maxError.getCode()), ", msg : ", maxError.getMessage(), "adUnitId: ", str);
         interstitial.onAdSdkLoadFailed(String.valueOf(maxError.getCode()), maxError.getMessage());
         // The MAX error also goes to the manager's waterfall logging, and then a new load is
@@ -79,7 +73,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
 
     @Override // MaxAdListener
     public final void onAdLoaded(MaxAd maxAd) {
-        TMDMahjongAdInterface interstitial = this.interstitial;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(interstitial.mType), " onAdLoaded: Loaded successfully ", maxAd.getAdUnitId());
         // A load only updates the wrapper. Nothing here shows the ad, unlike the banner and native
         // listeners.
@@ -92,7 +85,6 @@ public final class InterstitialAdListener implements MaxAdListener, MaxAdRevenue
         // This raw revenue is passed on unscaled, while onAdDisplayed passes the same MAX value
         // multiplied by 1000.
         double revenue = maxAd.getRevenue();
-        TMDMahjongAdInterstitial interstitial = this.interstitial;
         interstitial.onAdSdkRevenue(networkName, revenue);
         TMDMahjongApplovinMaxMgr.AddListener(AdCallType.CALL_Revenue, interstitial.mType, TMDMahjongAdInterstitial.revenueParamOf(interstitial), "", false, maxAd);
     }

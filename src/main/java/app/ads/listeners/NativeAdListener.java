@@ -31,7 +31,6 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public final void onNativeAdClicked(MaxAd maxAd) {
-        NativeAdOwner owner = this.owner;
         switch (mode) {
             case 0:
                 TMDMahjongAdNative tmdman=(TMDMahjongAdNative)owner;
@@ -52,7 +51,6 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public final void onNativeAdExpired(MaxAd maxAd) {
-        NativeAdOwner owner = this.owner;
         switch (mode) {
             case 0:
                 TMDMahjongAdNative tmdman=(TMDMahjongAdNative)owner;
@@ -71,7 +69,6 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public final void onNativeAdLoadFailed(String str, MaxError maxError) {
-        NativeAdOwner owner = this.owner;
         switch (mode) {
             case 0:
                 TMDMahjongAdNative tmdman=(TMDMahjongAdNative)owner;
@@ -100,7 +97,6 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public final void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-        NativeAdOwner owner = this.owner;
         switch (mode) {
             case 0:
                 TMDMahjongAdNative tmdman=(TMDMahjongAdNative)owner;

@@ -22,7 +22,6 @@ public final class NativeAdVisibilityTask implements Runnable {
     // mode 0 hides the ad, mode 1 re-lays out the container, any other value shows the loaded ad
     @Override // java.lang.Runnable
     public final void run() {
-        TMDMahjongAdNative nativeAd = this.nativeAd;
         switch (mode) {
             case 0:
                 try {

@@ -22,7 +22,6 @@ public final class NativeBannerVisibilityTask implements Runnable {
     // mode 0 shows the loaded ad, any other value hides it
     @Override // java.lang.Runnable
     public final void run() {
-        TMDMahjongAdNativeBanner nativeBanner = this.nativeBanner;
         switch (mode) {
             case 0:
                 try {

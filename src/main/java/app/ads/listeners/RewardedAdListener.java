@@ -11,7 +11,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
-import com.cydarex.ad.base.TMDMahjongAdInterface;
 import com.cydarex.applovin.core.TMDMahjongApplovinMaxMgr;
 import com.cydarex.applovin.core.ad.TMDMahjongAdReward;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -27,7 +26,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override // MaxRewardedAdListener
     public final void onAdClicked(MaxAd maxAd) {
-        TMDMahjongAdReward reward = this.reward;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onAdClicked: ", maxAd.getAdUnitId());
         // Unlike the interstitial listener, this one reports the click to the manager before the
         // wrapper's click hook runs.
@@ -37,7 +35,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override // MaxRewardedAdListener
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        TMDMahjongAdReward reward = this.reward;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onAdDisplayFailed: code :", TMDMahjongDebug.LogStr(maxError.getCode()), ", msg : ", maxError.getMessage(), " adUnitId: ", maxAd.getAdUnitId());
         reward.onSdkImpressionFailed(maxAd.getNetworkName(), String.valueOf(maxError.getCode()), maxError.getMessage());
         reward.tryLoadAd(0L);
@@ -46,7 +43,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override // MaxRewardedAdListener
     public final void onAdDisplayed(MaxAd maxAd) {
-        TMDMahjongAdReward reward = this.reward;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onAdDisplayed: ", maxAd.getAdUnitId());
         // The per-impression revenue from MAX is multiplied by 1000 before it reaches the wrapper,
         // so 0.01 becomes 10.0.
@@ -56,7 +52,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override // MaxRewardedAdListener
     public final void onAdHidden(MaxAd maxAd) {
-        TMDMahjongAdReward reward = this.reward;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onAdHidden: Closed ", maxAd.getAdUnitId(), " ");
         // A showing that fired onUserRewarded reports CALL_SUCCESS, and one closed without it
         // reports CALL_CLOSE. Both pass true as the boolean argument.
@@ -75,7 +70,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override // MaxRewardedAdListener
     public final void onAdLoadFailed(String str, MaxError maxError) {
-        TMDMahjongAdInterface reward = this.reward;
         TMDMahjongDebug.LogW("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onAdLoadFailed code :", TMDMahjongDebug.LogStr(maxError.getCode()), ", msg : ", maxError.getMessage(), " adUnitId: ", str);
         reward.onAdSdkLoadFailed(String.valueOf(maxError.getCode()), maxError.getMessage());
         TMDMahjongApplovinMaxMgr.getInstance().logWaterfallInfo(maxError, reward.mType);
@@ -84,14 +78,12 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override // MaxRewardedAdListener
     public final void onAdLoaded(MaxAd maxAd) {
-        TMDMahjongAdInterface reward = this.reward;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onAdLoaded: successfully: ", maxAd.getAdUnitId());
         reward.onAdSdkLoaded(maxAd.getNetworkName());
     }
 
     @Override // com.applovin.mediation.MaxRewardedAdListener
     public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        TMDMahjongAdReward reward = this.reward;
         // The flag is set before the reward hook runs and is later read and cleared by onAdHidden.
         reward.rewarded = true;
         TMDMahjongDebug.LogD("tmd_max", TMDMahjongDebug.LogAdType(reward.mType), " onUserRewarded: Distribute rewards.");
