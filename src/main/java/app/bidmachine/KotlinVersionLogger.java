@@ -14,8 +14,6 @@ import kotlin.KotlinVersion;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
@@ -43,7 +41,6 @@ public final class KotlinVersionLogger extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons CoroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Log.info("BidMachine", "Kotlin runtime version is " + KotlinVersion.CURRENT);
         return Unit.INSTANCE;

@@ -48,8 +48,7 @@ public final class DebugButtonClickListener implements View.OnClickListener {
             if (shareManager.callback == null) {
                 shareManager.callback = new IndexedCallback(shareManager, 20);
             }
-            ShareParams params = ShareParams.DEFAULT;
-            com.alibaba.fastjson2.d_2.d().runOnUiThread(new IndexedTask(18, shareManager, params));
+            com.alibaba.fastjson2.d_2.d().runOnUiThread(new IndexedTask(18, shareManager, ShareParams.DEFAULT));
         } else if (item.title.startsWith("Pay")) {
             PayManagerBase payManager = com.alibaba.fastjson2.d_2.a().getPayManager();
             // With no pay manager nothing happens; otherwise item.type is the purchase argument,

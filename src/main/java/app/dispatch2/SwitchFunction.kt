@@ -61,14 +61,12 @@ class SwitchFunction(
         3 -> {
             val q = captured as com.moloco.sdk.internal.publisher.q0_2
             val it = input as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
-            val x: Int = com.moloco.sdk.internal.publisher.q0_2.x
             q.s.b(it)
             Unit
         }
         4 -> {
             val r = captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.r_2
             val it = input as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
-            val b: Int = com.moloco.sdk.internal.publisher.nativead.ui.f_2.b
             r.b(it)
             Unit
         }
@@ -172,10 +170,9 @@ class SwitchFunction(
         14 -> {
             val view = captured as View
             val context = input as Context
-            val sharedState = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.m1_2.a
             val group: ViewGroup = FrameLayout(context)
-            // Both -1 values are MATCH_PARENT, so the view fills the new FrameLayout.
-            group.addView(view, ViewGroup.LayoutParams(-1, -1))
+            // The view fills the new FrameLayout.
+            group.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             group
         }
         15 -> {

@@ -116,7 +116,6 @@ public final class PollingTask extends TimerTask {
                 } catch (Throwable th) {
                     // Any error while polling ends tracking for this view.
                     TrackedMediaView mediaView = (TrackedMediaView) this.target;
-                    TrackedMediaView activeView = TrackedMediaView.activeView;
                     mediaView.stopTracking();
                 }
             }

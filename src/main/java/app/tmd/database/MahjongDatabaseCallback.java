@@ -66,7 +66,6 @@ public final class MahjongDatabaseCallback
 
     @Override
     public void onOpen(SupportDatabase db) {
-        int flag = TMDMahjongAppDatabase_Impl.instanceFlag;
         // Open handling is left entirely to the database object given to the constructor.
         database.handleOpen(db);
     }
