@@ -222,7 +222,7 @@ public abstract class DeviceUtil {
         }
 
         if (preferences == null && context != null) {
-            preferences = context.getSharedPreferences(d_2.j().getOtherString("lib_save_file_name"), 0);
+            preferences = context.getSharedPreferences(d_2.j().getOtherString("lib_save_file_name"), Context.MODE_PRIVATE);
         }
 
         return preferences;

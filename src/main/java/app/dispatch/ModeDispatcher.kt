@@ -717,7 +717,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                                 }
                                 val sendIntent = Intent()
                                 sendIntent.setAction("android.intent.action.SEND")
-                                sendIntent.addFlags(268435456)
+                                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 sendIntent.addCategory("android.intent.category.DEFAULT")
                                 if (!TextUtils.isEmpty(null) && !TextUtils.isEmpty(null)) {
                                     sendIntent.setComponent(ComponentName((null as String?)!!, (null as String?)!!))
@@ -733,8 +733,8 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                                         sendIntent.addCategory("android.intent.category.DEFAULT")
                                         sendIntent.setType(PlayerUtils.mimeType(type))
                                         sendIntent.putExtra("android.intent.extra.STREAM", fileUri)
-                                        sendIntent.addFlags(268435456)
-                                        sendIntent.addFlags(1)
+                                        sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                         TMDMahjongDebug.LogD("Share uri: " + fileUri.toString())
                                         intent = sendIntent
                                     }

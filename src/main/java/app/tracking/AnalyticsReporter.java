@@ -13,10 +13,8 @@ import app.analytics.CounterStore;
 import app.common.EventChannel;
 import app.config.AnalyticsKeys;
 import app.device.DeviceUtil;
-import app.device.StringUtil;
 import app.eval.EvaluatorHolder;
 import app.expression.ExpressionEvaluator;
-import app.firebase.FirebaseAnalyticsAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,17 +103,14 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
     public static void dispatchBundle(TMDMahjongBundle tmdmahjongbundle)
     {
         int channel = tmdmahjongbundle.channel;
-        if (channel == 1)
+        if (channel == EventChannel.FIREBASE)
         {
             if (com.alibaba.fastjson2.d_2.k() != null)
             {
-                FirebaseAnalyticsAdapter listener = com.alibaba.fastjson2.d_2.k();
-                String eventName = tmdmahjongbundle.eventName;
-                FirebaseAnalyticsAdapter adapter = (FirebaseAnalyticsAdapter) listener;
-                adapter.logEvent(tmdmahjongbundle.toBundle(), eventName);
+                com.alibaba.fastjson2.d_2.k().logEvent(tmdmahjongbundle.toBundle(), tmdmahjongbundle.eventName);
             }
         } else
-        if (channel == 2)
+        if (channel == EventChannel.SINGULAR)
         {
             ConcurrentHashMap adapters = com.alibaba.fastjson2.d_2.a().adapters;
             AdEventListener singularListener;
@@ -156,16 +151,16 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
     }
 
     // Accumulates revenue per threshold; once a threshold is passed the event is reported and the cache is reset.
-    public final void reportRevenueTargets(TMDMahjongAnalyticsConfig config, int i, double d)
+    public final void reportRevenueTargets(TMDMahjongAnalyticsConfig config, int channel, double d)
     {
         List<Double> list;
         String prefix;
-        if (i == 1)
+        if (channel == EventChannel.FIREBASE)
         {
             list = config.GetFirebaseList();
             prefix = "FF";
         } else
-        if (i == 2)
+        if (channel == EventChannel.SINGULAR)
         {
             list = config.GetSingularList();
             prefix = "SS";
@@ -202,7 +197,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
                     TMDMahjongBundle tmdmahjongbundle = TMDMahjongBundle.create("currency", "USD");
                     tmdmahjongbundle.baseBundle.putDouble("value", total);
                     tmdmahjongbundle.eventName = eventName;
-                    tmdmahjongbundle.channel = EventChannel.fromIndex(i);
+                    tmdmahjongbundle.channel = EventChannel.fromIndex(channel);
                     if (isSdkReady())
                     {
                         dispatchBundle(tmdmahjongbundle);
@@ -219,7 +214,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         }
     }
 
-    public final void evaluateAndReport(TMDMahjongAnalyticsConfig config, long l, int i, double d)
+    public final void evaluateAndReport(TMDMahjongAnalyticsConfig config, long l, int channel, double d)
     {
         // For ConditionType 50401 the event counts only if the expression, with the variable set
         // to d, evaluates to exactly 1.0. A parse or evaluation error counts as false.
@@ -260,7 +255,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
             }
         }
         String countKey = config.EventKey;
-        if (i == 2)
+        if (channel == EventChannel.SINGULAR)
         {
             countKey = config.EventSingularKey;
         }
@@ -287,7 +282,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
             DeviceUtil.saveLong(total, countKey);
         }
         String indexKey = config.EventKeyIdx;
-        if (i == 2)
+        if (channel == EventChannel.SINGULAR)
         {
             indexKey = config.EventSingularKeyIdx;
         }
@@ -305,18 +300,18 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         // so each step fires once per key.
         int index = storedIndex.intValue();
         List<Double> list;
-        if (i == 1)
+        if (channel == EventChannel.FIREBASE)
         {
             list = config.GetFirebaseList();
         } else
-        if (i == 2)
+        if (channel == EventChannel.SINGULAR)
         {
             list = config.GetSingularList();
         } else
         {
             list = null;
         }
-        String label = i == 2 ? "BI Singular " : "BI Firebase ";
+        String label = channel == EventChannel.SINGULAR ? "BI Singular " : "BI Firebase ";
         // targetValue is compared against the count; labelValue is the configured step used in the event name.
         double targetValue = 0.0D;
         double labelValue;
@@ -402,7 +397,6 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
             {
                 String configEventName = config.EventName;
                 String completeEvent = AnalyticsKeys.EVENT_COMPLETE;
-                StringBuilder sharedBuilder = StringUtil.builder;
                 if (configEventName.equalsIgnoreCase(completeEvent))
                 {
                     if (config.TimeType == 102)
@@ -423,7 +417,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
             // steps, not the label number.
             TMDMahjongBundle tmdmahjongbundle = TMDMahjongBundle.create(AnalyticsKeys.PARAM_TARGET, String.valueOf((int) targetValue));
             tmdmahjongbundle.eventName = eventName;
-            tmdmahjongbundle.channel = EventChannel.fromIndex(i);
+            tmdmahjongbundle.channel = EventChannel.fromIndex(channel);
             if (isSdkReady())
             {
                 dispatchBundle(tmdmahjongbundle);
@@ -455,11 +449,11 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
                     {
                         if (tmdmahjonganalyticsconfig.GetFirebaseList() != null)
                         {
-                            evaluateAndReport(tmdmahjonganalyticsconfig, l, 1, d);
+                            evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.FIREBASE, d);
                         }
                         if (tmdmahjonganalyticsconfig.GetSingularList() != null)
                         {
-                            evaluateAndReport(tmdmahjonganalyticsconfig, l, 2, d);
+                            evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.SINGULAR, d);
                         }
                     } else
                     if (tmdmahjonganalyticsconfig.TimeType == 102)
@@ -476,11 +470,11 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
                         {
                             if (tmdmahjonganalyticsconfig.GetFirebaseList() != null)
                             {
-                                evaluateAndReport(tmdmahjonganalyticsconfig, l, 1, d);
+                                evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.FIREBASE, d);
                             }
                             if (tmdmahjonganalyticsconfig.GetSingularList() != null)
                             {
-                                evaluateAndReport(tmdmahjonganalyticsconfig, l, 2, d);
+                                evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.SINGULAR, d);
                             }
                         }
                     }

@@ -57,7 +57,6 @@ import sections.SectionPayloadHandler
 import sections.TrackIdSource
 import store.ValueStore
 import tasks.DispatchRunnable
-import tracker.TrackerState
 import tracking.TrackingRequest
 import ts.PmtHandler
 import ts.SectionParser
@@ -89,7 +88,7 @@ class ServiceHelper :
         // Kind 5 keeps only the context. Every other kind gets private shared preferences and a
         // key spec.
         if (kind != 5) {
-            state = context.getSharedPreferences("odt_storage", 0)
+            state = context.getSharedPreferences("odt_storage", Context.MODE_PRIVATE)
             val specCreator = KeySpecHolder()
             specCreator.key = null
             Logger.debug("%s : create specs", "KeyGeneratorSpecCreator")
@@ -336,7 +335,6 @@ class ServiceHelper :
             // A ping is sent only when the result is true and the normalized fallback URL is
             // non-empty.
             val queryParameter = (state as Uri).getQueryParameter("fallbackTrackingUrl")
-            val config = TrackerState.config
             val url = UrlTools.normalizeUrl(queryParameter)
             if (url != null && url.length > 0) {
                 val request = TrackingRequest(url)
@@ -370,9 +368,9 @@ class ServiceHelper :
                     Log.w("BackendRegistry", "Context has no PackageManager.")
                     bundle = null
                 } else {
-                    // 128 is GET_META_DATA, needed for metaData to be filled in.
+                    // GET_META_DATA is needed for metaData to be filled in.
                     val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
-                        ComponentName(context, TransportBackendDiscovery::class.java), 128
+                        ComponentName(context, TransportBackendDiscovery::class.java), PackageManager.GET_META_DATA
                     )
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData
