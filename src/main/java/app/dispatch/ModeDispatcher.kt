@@ -239,9 +239,9 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
     override fun create(container: DependencyContainer): Any? {
         return when (mode) {
             0 -> AbtRegistrar.a(container)
-            1 -> ExecutorsRegistrar.a.get() as ScheduledExecutorServiceAlias
-            2 -> ExecutorsRegistrar.c.get() as ScheduledExecutorServiceAlias
-            3 -> ExecutorsRegistrar.b.get() as ScheduledExecutorServiceAlias
+            1 -> ExecutorsRegistrar.a.get()
+            2 -> ExecutorsRegistrar.c.get()
+            3 -> ExecutorsRegistrar.b.get()
             4 -> InlineExecutor.INSTANCE
             5 -> TransportRegistrar.b(container)
             6 -> TransportRegistrar.c(container)
@@ -368,7 +368,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
 
     override fun fromBundle(bundle: Bundle): BundleState {
         // Shared by modes 13 and 20, both of which rebuild nested FormatGroup bundles.
-        val e = FormatGroup.CREATOR
+        val formatGroupCreator = FormatGroup.CREATOR
         when (mode) {
             12 -> {
                 // Every key in fromBundle is a field index written in base 36. For example, 0 to 9
@@ -399,7 +399,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 return if (groupBundles == null)
                     FormatGroupArray()
                 else
-                    FormatGroupArray((NativeBridge.fromBundleList((e), groupBundles) as Collection<FormatGroup>).toTypedArray())
+                    FormatGroupArray((NativeBridge.fromBundleList(formatGroupCreator, groupBundles) as Collection<FormatGroup>).toTypedArray())
             }
             14 -> {
                 val groupBundles = bundle.getParcelableArrayList<Bundle>(Integer.toString(1, 36))
@@ -490,10 +490,8 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                         )
                     )
                 ) {
-                    val float = bundle.getFloat(Integer.toString(4, 36))
-                    val int = bundle.getInt(Integer.toString(5, 36))
-                    builder.line = float
-                    builder.lineType = int
+                    builder.line = bundle.getFloat(Integer.toString(4, 36))
+                    builder.lineType = bundle.getInt(Integer.toString(5, 36))
                 }
                 if (bundle.containsKey(Integer.toString(6, 36))) {
                     builder.lineAnchor = bundle.getInt(Integer.toString(6, 36))
@@ -565,7 +563,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 )
                 // Keys "0" and "1" are both required here. A missing group bundle or index array
                 // throws NullPointerException at the !! operators.
-                val group = e.fromBundle(groupBundle!!) as FormatGroup
+                val group = formatGroupCreator.fromBundle(groupBundle!!) as FormatGroup
                 val indices = bundle.getIntArray(Integer.toString(1, 36))
                 return GroupOverride(group, com.alibaba.fastjson2.d_2.r(indices!!))
             }
@@ -676,10 +674,9 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 // Only the first pending entry receives the result, and it is removed even if its
                 // callback is null. An empty queue drops the result.
                 if ((queue.requests as List<*>).isNotEmpty()) {
-                    val aVar = (queue.requests as List<*>)[0] as PermissionRequest
-                    val md = aVar.callback
-                    md?.onMessage(map)
-                    (queue.requests as MutableList<*>).remove(aVar)
+                    val request = (queue.requests as List<*>)[0] as PermissionRequest
+                    request.callback?.onMessage(map)
+                    (queue.requests as MutableList<*>).remove(request)
                 }
             }
             else -> {
@@ -835,5 +832,3 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
         }
     }
 }
-
-private typealias ScheduledExecutorServiceAlias = java.util.concurrent.ScheduledExecutorService
