@@ -500,15 +500,15 @@ class AdEventRelay : ContentInfoImpl, TaskExecution, CallbackContract, i_2, Resu
         @JvmStatic
         fun settingsQueryParams(request: SettingsRequestData): HashMap<String, String?> {
             // source is sent as a decimal string, and instance is added only when it is non-empty.
-            val hashMap2 = HashMap<String, String?>()
-            hashMap2.put("build_version", request.buildVersion)
-            hashMap2.put("display_version", request.displayVersion)
-            hashMap2.put("source", Integer.toString(request.source))
+            val params = HashMap<String, String?>()
+            params.put("build_version", request.buildVersion)
+            params.put("display_version", request.displayVersion)
+            params.put("source", Integer.toString(request.source))
             val instanceId = request.instanceId
             if (!TextUtils.isEmpty(instanceId)) {
-                hashMap2.put("instance", instanceId)
+                params.put("instance", instanceId)
             }
-            return hashMap2
+            return params
         }
 
         @JvmStatic

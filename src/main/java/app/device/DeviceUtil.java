@@ -70,8 +70,7 @@ public abstract class DeviceUtil {
 
             gaidState = 1;
 
-            Thread thread = new Thread(new AdFetchTask(null, 16));
-            thread.start();
+            new Thread(new AdFetchTask(null, 16)).start();
 
         }
 

@@ -10,8 +10,7 @@ public final class BundleWrapper {
 
     public BundleWrapper(Bundle bundle1) {
         // Shallow copy: later put or remove calls on the caller's bundle do not show here.
-        Bundle copy = (Bundle)bundle1.clone();
-        this.bundle = copy;
+        this.bundle = (Bundle)bundle1.clone();
     }
 
     public BundleWrapper() {

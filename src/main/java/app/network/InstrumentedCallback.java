@@ -65,8 +65,7 @@ public final class InstrumentedCallback
     {
         // The end time is captured before the delegate runs, so the delegate's processing is not
         // counted.
-        long l = timer.c();
-        FirebasePerfOkHttpClient.a(response, metrics, startTime, l);
+        FirebasePerfOkHttpClient.a(response, metrics, startTime, timer.c());
         delegate.onResponse(call, response);
     }
 }

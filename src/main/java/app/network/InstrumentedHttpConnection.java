@@ -47,9 +47,8 @@ public final class InstrumentedHttpConnection
     {
         if (requestStartTime == -1L)
         {
-            Timer timer1 = timer;
-            timer1.f();
-            requestStartTime = timer1.b;
+            timer.f();
+            requestStartTime = timer.b;
             metrics.setRequestStartTime(requestStartTime);
         }
         String s = connection.getRequestMethod();
@@ -76,9 +75,8 @@ public final class InstrumentedHttpConnection
         // later calls leave it unchanged.
         if (requestStartTime == -1L)
         {
-            Timer timer1 = timer;
-            timer1.f();
-            requestStartTime = timer1.b;
+            timer.f();
+            requestStartTime = timer.b;
             metrics.setRequestStartTime(requestStartTime);
         }
         try
@@ -107,7 +105,6 @@ public final class InstrumentedHttpConnection
     public Object getContent()
         throws IOException
     {
-        Timer timer = this.timer;
         recordRequestMethod();
         HttpURLConnection httpurlconnection = connection;
         // The response code is read before the content, so it is in the metric even when reading
@@ -148,7 +145,6 @@ public final class InstrumentedHttpConnection
     public Object getContent(Class aclass[])
         throws IOException
     {
-        Timer timer = this.timer;
         recordRequestMethod();
         HttpURLConnection httpurlconnection = connection;
         int i = httpurlconnection.getResponseCode();
@@ -208,7 +204,6 @@ public final class InstrumentedHttpConnection
     public InputStream getInputStream()
         throws IOException
     {
-        Timer timer = this.timer;
         recordRequestMethod();
         HttpURLConnection httpurlconnection = connection;
         int i = httpurlconnection.getResponseCode();
@@ -241,7 +236,6 @@ public final class InstrumentedHttpConnection
     public OutputStream getOutputStream()
         throws IOException
     {
-        Timer timer = this.timer;
         RequestMetricBuilder builder = metrics;
 
         try

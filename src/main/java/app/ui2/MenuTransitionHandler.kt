@@ -205,7 +205,6 @@ class MenuTransitionHandler : MenuPresenterCallback, g_2, Latch {
         if (targetKind != 2 || edge == null) {
             return currentState()
         }
-        val context = context
         val insetLeft = context.toPx(spec.insetLeft)
         val insetRight = context.toPx(spec.insetRight)
         val insetTop = context.toPx(spec.insetTop)

@@ -37,9 +37,6 @@ public final class TotalStatsLoader implements Callable<Object> {
 
     @Override
     public Object call() {
-        MahjongDatabase database = this.database;
-        int type = this.type;
-        String key = this.key;
         // The lookup and the later insert both go through totalDao's primary handle; only the two
         // boolean flags and the action passed differ.
         TotalRecord record = (TotalRecord) g0_2.E0((DatabaseHandle) ((TMDMahjongAppDatabase) database.appDatabase).totalDao().primary, true, false, new TotalRecordQuery(type, key));
