@@ -11,7 +11,7 @@ import app.device.DeviceUtil;
 import handler.PayloadHandler;
 import app.media.TaggedHolder;
 import task.ActionRunnable;
-import app.util.AdUiHelpers;
+import app.util.EmptyActionPayload;
 
 import com.ironsource.sdk.controller.z_2;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
@@ -107,7 +107,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     @Override
     public final void onEvent(final TMDMahjongEvent tmdMahjongEvent) {
         if (tmdMahjongEvent.mEventAction.equals("Empty")) {
-            PayloadHandler.handle(com.alibaba.fastjson2.JSON.parseObject(tmdMahjongEvent.getString(), AdUiHelpers.class));
+            PayloadHandler.handle(com.alibaba.fastjson2.JSON.parseObject(tmdMahjongEvent.getString(), EmptyActionPayload.class));
         }
         else {
             final String mEventAction = tmdMahjongEvent.mEventAction;

@@ -3,5 +3,5 @@ package app.util;
 /**
  * The payload of a Play Core "Empty" action; it carries no field.
  */
-public class AdUiHelpers {
+public class EmptyActionPayload {
 }
