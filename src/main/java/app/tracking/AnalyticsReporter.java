@@ -435,46 +435,46 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
      * Only configs with Status 1 are used. Each one reports on channel 1 and/or 2 depending on
      * which target lists it has.
      */
-    public final void processConfigs(String s, long l, long l1, double d)
+    public final void processConfigs(String eventName, long count, long time, double value)
     {
-        List configs = com.alibaba.fastjson2.d_2.l().getConfigs(s);
+        List configs = com.alibaba.fastjson2.d_2.l().getConfigs(eventName);
         if (configs != null)
         {
             for (int i = 0; i < configs.size(); i++)
             {
-                TMDMahjongAnalyticsConfig tmdmahjonganalyticsconfig = (TMDMahjongAnalyticsConfig)configs.get(i);
-                if (tmdmahjonganalyticsconfig.Status == 1)
+                TMDMahjongAnalyticsConfig config = (TMDMahjongAnalyticsConfig)configs.get(i);
+                if (config.Status == 1)
                 {
-                    if (tmdmahjonganalyticsconfig.TimeType == 100 || tmdmahjonganalyticsconfig.TimeType == 101)
+                    if (config.TimeType == 100 || config.TimeType == 101)
                     {
-                        if (tmdmahjonganalyticsconfig.GetFirebaseList() != null)
+                        if (config.GetFirebaseList() != null)
                         {
-                            evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.FIREBASE, d);
+                            evaluateAndReport(config, count, EventChannel.FIREBASE, value);
                         }
-                        if (tmdmahjonganalyticsconfig.GetSingularList() != null)
+                        if (config.GetSingularList() != null)
                         {
-                            evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.SINGULAR, d);
+                            evaluateAndReport(config, count, EventChannel.SINGULAR, value);
                         }
                     } else
-                    if (tmdmahjonganalyticsconfig.TimeType == 102)
+                    if (config.TimeType == 102)
                     {
-                        long l2 = DeviceUtil.getLongPreference(AnalyticsKeys.KEY_FIRST_LAUNCH_TIME);
+                        long firstLaunchTime = DeviceUtil.getLongPreference(AnalyticsKeys.KEY_FIRST_LAUNCH_TIME);
                         // A zero time means now.
-                        if (l1 == 0L)
+                        if (time == 0L)
                         {
-                            l1 = System.currentTimeMillis();
+                            time = System.currentTimeMillis();
                         }
                         // TimeType 102 counts only within TimeValue hours of first launch, at
                         // 3600000 ms per hour.
-                        if (l1 - l2 <= tmdmahjonganalyticsconfig.TimeValue * 3600000L)
+                        if (time - firstLaunchTime <= config.TimeValue * 3600000L)
                         {
-                            if (tmdmahjonganalyticsconfig.GetFirebaseList() != null)
+                            if (config.GetFirebaseList() != null)
                             {
-                                evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.FIREBASE, d);
+                                evaluateAndReport(config, count, EventChannel.FIREBASE, value);
                             }
-                            if (tmdmahjonganalyticsconfig.GetSingularList() != null)
+                            if (config.GetSingularList() != null)
                             {
-                                evaluateAndReport(tmdmahjonganalyticsconfig, l, EventChannel.SINGULAR, d);
+                                evaluateAndReport(config, count, EventChannel.SINGULAR, value);
                             }
                         }
                     }
