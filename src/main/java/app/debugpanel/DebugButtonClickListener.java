@@ -73,29 +73,29 @@ public final class DebugButtonClickListener implements View.OnClickListener {
             // even click counts show the ad, odd ones close it
             int count = item.clickCount++;
             String place = holder.valueText.getText().toString();
-            TMDMahjongAdSceneParam param = com.alibaba.fastjson2.d_2.i().getParamIdx(place);
-            TMDMahjongAdParam param1 = new TMDMahjongAdParam();
+            TMDMahjongAdSceneParam scene = com.alibaba.fastjson2.d_2.i().getParamIdx(place);
+            TMDMahjongAdParam adParam = new TMDMahjongAdParam();
             // When the place name in valueText has no scene parameter, an empty place id and the
             // row's own type are used instead.
-            if (param != null) {
-                param1.mCpPlaceId = param.palaceId;
-                param1.mType = param.adType;
+            if (scene != null) {
+                adParam.mCpPlaceId = scene.palaceId;
+                adParam.mType = scene.adType;
             } else {
-                param1.mCpPlaceId = "";
-                param1.mType = item.type;
+                adParam.mCpPlaceId = "";
+                adParam.mType = item.type;
             }
             // Position and size are fixed at 10,200 and 85 by 85 for every ad shown from this
             // panel.
-            param1.mPosX = 10;
-            param1.mPosY = 200;
-            param1.mHeight = 85;
-            param1.mWidth = 85;
+            adParam.mPosX = 10;
+            adParam.mPosY = 200;
+            adParam.mHeight = 85;
+            adParam.mWidth = 85;
             if (count % 2 == 0) {
-                com.alibaba.fastjson2.d_2.i().showConfigAd(param1);
+                com.alibaba.fastjson2.d_2.i().showConfigAd(adParam);
                 holder.queryButton.setText("remove");
             } else {
                 holder.queryButton.setText("ok");
-                com.alibaba.fastjson2.d_2.i().closeConfigAd(param1);
+                com.alibaba.fastjson2.d_2.i().closeConfigAd(adParam);
             }
         }
     }

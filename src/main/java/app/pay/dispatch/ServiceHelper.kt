@@ -301,9 +301,8 @@ class ServiceHelper :
 
         val inputData: androidx.work.i_2? = try {
             val pairs = map.map { (key, value) -> key to value }.toTypedArray()
-            val copied = arrayOf(*pairs)
             val builder = androidx.work.h_2()
-            for (pair in copied) {
+            for (pair in pairs) {
                 builder.b(pair.second, pair.first)
             }
             builder.a()
