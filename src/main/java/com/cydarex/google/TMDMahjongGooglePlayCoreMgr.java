@@ -13,7 +13,7 @@ import app.media.TaggedHolder;
 import task.ActionRunnable;
 import app.util.AdUiHelpers;
 
-import com.ironsource.sdk.controller.z_2;
+import com.ironsource.sdk.controller.UpdateCheckTask;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.event.TMDMahjongEvent;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -85,7 +85,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     
     @Override
     public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        if (this.updateInfo != null && n == z_2.UPDATE_REQUEST_CODE) {
+        if (this.updateInfo != null && n == UpdateCheckTask.UPDATE_REQUEST_CODE) {
             TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + n2);
             if (n2 != -1) {
                 if (this.updateInfo.updateType == 0) {
@@ -114,7 +114,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
             switch (mEventAction) {
                 case "appUpdate": {
                     final String String = tmdMahjongEvent.getString();
-                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new z_2(6, this, String));
+                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new UpdateCheckTask(6, this, String));
                     break;
                 }
                 case "GotoReview":

@@ -21,7 +21,7 @@ import update.UpdateRequest;
  * The app's runnable of several kinds, filed under this package. Kind 6 is the Play Core
  * module's update check, for the update request given as JSON (null: a flexible update).
  */
-public final class z_2 implements Runnable {
+public final class UpdateCheckTask implements Runnable {
     /** The request code of the update flow's result. */
     public static final int UPDATE_REQUEST_CODE = 7001;
 
@@ -29,7 +29,7 @@ public final class z_2 implements Runnable {
     private final Object owner;
     private final Object arg;
 
-    public z_2(int kind, Object owner, Object arg) {
+    public UpdateCheckTask(int kind, Object owner, Object arg) {
         this.kind = kind;
         this.owner = owner;
         this.arg = arg;
