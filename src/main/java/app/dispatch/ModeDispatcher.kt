@@ -792,7 +792,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
             else -> {
                 // Outside mode 0, the completion event is recorded without checking whether the
                 // task succeeded.
-                io.bidmachine.i1_2.H(ReviewEvent.COMPLETED)
+                io.bidmachine.PlayCoreEvents.report(ReviewEvent.COMPLETED)
                 TMDMahjongDebug.LogD("demo_google_play_core", "ReviewManager Successful")
             }
         }

@@ -18,7 +18,7 @@ import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.event.TMDMahjongEvent;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
-import io.bidmachine.i1_2;
+import io.bidmachine.PlayCoreEvents;
 
 import update.UpdateRequest;
 
@@ -56,11 +56,11 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
             else {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri2));
             }
-            i1_2.H(Keys.storeOpened);
+            PlayCoreEvents.report(Keys.storeOpened);
         }
         catch (ActivityNotFoundException ex) {
             TMDMahjongDebug.LogE("tmd_google_play_core", ex);
-            i1_2.H(Keys.storeOpenFailed);
+            PlayCoreEvents.report(Keys.storeOpenFailed);
         }
     }
     

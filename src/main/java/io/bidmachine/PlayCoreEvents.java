@@ -8,12 +8,12 @@ import com.cydarex.util.debug.TMDMahjongDebug;
 /**
  * The app's report of a Play Core event (store page, review), filed under this package.
  */
-public final class i1_2 {
-    private i1_2() {
+public final class PlayCoreEvents {
+    private PlayCoreEvents() {
     }
 
     /** Logs event to Firebase Analytics, when its module is registered. */
-    public static void H(String event) {
+    public static void report(String event) {
         TMDMahjongDebug.LogD("tmd_google_play_core", "event ", event);
         FirebaseAnalyticsAdapter firebase = d_2.k();
         if (firebase != null) {
