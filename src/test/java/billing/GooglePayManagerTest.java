@@ -24,7 +24,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.pay.TMDMahjongPayData;
-import com.monetization.ads.mediation.banner.f_2;
+import com.monetization.ads.mediation.banner.BridgeUiTask;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
@@ -125,7 +125,7 @@ public class GooglePayManagerTest {
         PayOrder order = JSON.parseObject("{\"mPayId\":3,\"mServiceOrder\":\"o1\"}", PayOrder.class);
         assertEquals(3, order.payId);
         pay.currentPayId = order.payId;
-        new f_2(pay, "vip_weekly", order, 2).run();
+        new BridgeUiTask(pay, "vip_weekly", order, 2).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("iap_purchase_fail {\"product_id\":\"vip_weekly\",\"account_id\":\"o1\",\"value\":1}"), events);

@@ -13,7 +13,7 @@ import compat.PermissionCompat;
 
 import com.alibaba.fastjson2.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.monetization.ads.mediation.banner.f_2;
+import com.monetization.ads.mediation.banner.BridgeUiTask;
 import com.cydarex.pay.TMDMahjongPayData;
 import com.cydarex.util.TMDMahjongBundle;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -379,7 +379,7 @@ public class TMDMahjongJniService {
             if (!StringUtil.isNullOrEmpty(productId)) {
                 // The pay id is stored before the purchase is posted to the UI thread.
                 DeviceUtil.saveInt(googlePayManager.currentPayId, "NF_pay_id");
-                d_2.d().runOnUiThread(new f_2(googlePayManager, productId, payOrder, 2));
+                d_2.d().runOnUiThread(new BridgeUiTask(googlePayManager, productId, payOrder, 2));
                 return;
             }
             TMDMahjongDebug.LogE("tmd_google_pay", EnumNames.concat(productId, "productId is null, payId:").append(googlePayManager.currentPayId).toString());
@@ -621,7 +621,7 @@ public class TMDMahjongJniService {
                     ActivityHost host = d_2.h();
                     host.getClass();
                     try {
-                        d_2.d().runOnUiThread(new f_2(host, url, param, 1));
+                        d_2.d().runOnUiThread(new BridgeUiTask(host, url, param, 1));
                     } catch (ActivityNotFoundException e) {
                         // no activity can handle the link, fall back to the host
                         TMDMahjongDebug.LogE("tmd_common", e);

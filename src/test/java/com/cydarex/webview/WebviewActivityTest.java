@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.alibaba.fastjson2.d_2;
 import com.cydarex.view.webView.TMDMahjongMyWebView;
-import com.monetization.ads.mediation.banner.f_2;
+import com.monetization.ads.mediation.banner.BridgeUiTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
 
-    /** Opens the url as the bridge does (f_2 kind 1), then starts the activity it asked for. */
+    /** Opens the url as the bridge does (BridgeUiTask kind 1), then starts the activity it asked for. */
     private static TMDMahjongWebviewActivity open(String url, Integer closeMode) {
         d_2.h().activity = null;
-        new f_2(d_2.h(), url, "privacy", 1).run();
+        new BridgeUiTask(d_2.h(), url, "privacy", 1).run();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (closeMode != null) {
             intent.putExtra("closeMode", closeMode);

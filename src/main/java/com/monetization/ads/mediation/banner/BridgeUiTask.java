@@ -17,13 +17,13 @@ import java.io.Serializable;
  * the in-app browser from the host (first), with third as its webCallBack. Kind 2 launches the
  * purchase flow of a product for a server order.
  */
-public final class f_2 implements Runnable {
+public final class BridgeUiTask implements Runnable {
     private final Object first;
     private final Object second;
     private final Object third;
     private final int kind;
 
-    public f_2(Object first, Object second, Object third, int kind) {
+    public BridgeUiTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
