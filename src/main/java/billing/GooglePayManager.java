@@ -164,10 +164,10 @@ public final class GooglePayManager extends PayManagerBase {
     public final void logPurchaseFailure(int result, BillingResult br) {
         if (br != null) {
             int code = br.getResponseCode();
-            TMDMahjongDebug.LogD(LOG_TAG, "Pay operation failed: tag=", com.mbridge.msdk.activity.a.y(result)
+            TMDMahjongDebug.LogD(LOG_TAG, "Pay operation failed: tag=", TMDMahjongDebug.LogStr(result)
                     , ",responseCode=", TMDMahjongDebug.LogStr(code), "msg:", br.getDebugMessage());
         } else {
-            TMDMahjongDebug.LogD(LOG_TAG, "Pay operation failed: tag=", com.mbridge.msdk.activity.a.y(result)
+            TMDMahjongDebug.LogD(LOG_TAG, "Pay operation failed: tag=", TMDMahjongDebug.LogStr(result)
                     , ",responseCode=", TMDMahjongDebug.LogStr(0), "msg:null");
         }
         // The failure event is sent only when the tracking listener is registered. Its value is

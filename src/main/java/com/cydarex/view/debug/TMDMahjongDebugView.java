@@ -117,7 +117,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
         if (tmdInterstitials != null) {
             for(String key : tmdInterstitials.keySet()) {
                 TMDMahjongAdSceneParam tmdInterstitial = tmdInterstitials.get(key);
-                addItem(com.mbridge.msdk.activity.a.l("AdPlace=", key), key, false, true);
+                addItem("AdPlace=" + key, key, false, true);
             }
         }
 

@@ -44,16 +44,6 @@ public final class a {
         });
     }
 
-    /** The two texts joined. */
-    public static String l(String first, String second) {
-        return first + second;
-    }
-
-    /** The text of a number, as the logs show it. */
-    public static String y(int value) {
-        return String.valueOf(value);
-    }
-
     /**
      * The consent step: runs the consent flow of the CMP module (a Runnable) when one is
      * registered.
