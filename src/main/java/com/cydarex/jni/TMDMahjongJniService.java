@@ -630,7 +630,7 @@ public class TMDMahjongJniService {
                     break;
                 }
                 case "CMPPolicy":
-                    com.mbridge.msdk.activity.a.q(d_2.a().getAdapter("tmd_google_cmp"));
+                    com.mbridge.msdk.activity.SharedHelpers.runConsentFlow(d_2.a().getAdapter("tmd_google_cmp"));
                     break;
                 default:
                     break;
@@ -709,7 +709,7 @@ public class TMDMahjongJniService {
                     return "null";
 
                 case "CMPPolicy":
-                    com.mbridge.msdk.activity.a.q(d_2.a().getAdapter("tmd_google_cmp"));
+                    com.mbridge.msdk.activity.SharedHelpers.runConsentFlow(d_2.a().getAdapter("tmd_google_cmp"));
                     return "0";
 
                 default:

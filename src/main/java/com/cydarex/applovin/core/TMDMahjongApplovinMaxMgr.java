@@ -69,7 +69,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
         }
 
         Object google_cmp = d_2.a().getAdapter("tmd_google_cmp");
-        com.mbridge.msdk.activity.a.q(google_cmp);
+        com.mbridge.msdk.activity.SharedHelpers.runConsentFlow(google_cmp);
 
         boolean IT = TMDMahjongDebug.IsDebug1(TMDMahjongDebug.debugFlag);
         // Columbus is reached only by reflection, so the app still runs when that library is

@@ -6,5 +6,5 @@ package com.moloco.sdk.service_locator;
 import kotlin.Lazy;
 
 public abstract class AuxServiceLocator {
-   public static final Lazy lazyService8 = com.mbridge.msdk.activity.a.g(8);
+   public static final Lazy lazyService8 = com.mbridge.msdk.activity.SharedHelpers.lazyService(8);
 }

@@ -1,7 +1,7 @@
 /*
  * Holds process-wide static holders for core services. Each holder is built once, when the class
- * loads, by com.mbridge.msdk.activity.a.g with a fixed index. The two getters take a holder's
- * value and cast it to its service type.
+ * loads, by com.mbridge.msdk.activity.SharedHelpers.lazyService with a fixed index. The two
+ * getters take a holder's value and cast it to its service type.
  */
 package com.moloco.sdk.service_locator;
 
@@ -18,11 +18,11 @@ public abstract class CoreServiceLocator {
    public static final Lazy lazySessionService;
 
    static {
-      lazyService3 = com.mbridge.msdk.activity.a.g(3);
-      lazyService4 = com.mbridge.msdk.activity.a.g(4);
-      lazySessionService = com.mbridge.msdk.activity.a.g(5);
-      lazyErrorReporter = com.mbridge.msdk.activity.a.g(6);
-      lazyService7 = com.mbridge.msdk.activity.a.g(7);
+      lazyService3 = com.mbridge.msdk.activity.SharedHelpers.lazyService(3);
+      lazyService4 = com.mbridge.msdk.activity.SharedHelpers.lazyService(4);
+      lazySessionService = com.mbridge.msdk.activity.SharedHelpers.lazyService(5);
+      lazyErrorReporter = com.mbridge.msdk.activity.SharedHelpers.lazyService(6);
+      lazyService7 = com.mbridge.msdk.activity.SharedHelpers.lazyService(7);
    }
 
    /**

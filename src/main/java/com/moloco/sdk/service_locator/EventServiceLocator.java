@@ -20,13 +20,13 @@ public abstract class EventServiceLocator {
    public static final Lazy lazyUserStore;
 
    static {
-      lazyEventStore = com.mbridge.msdk.activity.a.g(10);
-      lazyUserStore = com.mbridge.msdk.activity.a.g(11);
-      lazyService12 = com.mbridge.msdk.activity.a.g(12);
-      lazyService13 = com.mbridge.msdk.activity.a.g(13);
-      lazyService14 = com.mbridge.msdk.activity.a.g(14);
-      lazyService15 = com.mbridge.msdk.activity.a.g(15);
-      lazyService16 = com.mbridge.msdk.activity.a.g(16);
+      lazyEventStore = com.mbridge.msdk.activity.SharedHelpers.lazyService(10);
+      lazyUserStore = com.mbridge.msdk.activity.SharedHelpers.lazyService(11);
+      lazyService12 = com.mbridge.msdk.activity.SharedHelpers.lazyService(12);
+      lazyService13 = com.mbridge.msdk.activity.SharedHelpers.lazyService(13);
+      lazyService14 = com.mbridge.msdk.activity.SharedHelpers.lazyService(14);
+      lazyService15 = com.mbridge.msdk.activity.SharedHelpers.lazyService(15);
+      lazyService16 = com.mbridge.msdk.activity.SharedHelpers.lazyService(16);
    }
 
    /**

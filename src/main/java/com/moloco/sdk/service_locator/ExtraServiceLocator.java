@@ -6,5 +6,5 @@ package com.moloco.sdk.service_locator;
 import kotlin.Lazy;
 
 public abstract class ExtraServiceLocator {
-   public static final Lazy lazyService9 = com.mbridge.msdk.activity.a.g(9);
+   public static final Lazy lazyService9 = com.mbridge.msdk.activity.SharedHelpers.lazyService(9);
 }

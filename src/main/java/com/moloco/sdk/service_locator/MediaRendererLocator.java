@@ -13,8 +13,8 @@ public abstract class MediaRendererLocator {
    public static final Lazy lazyService21;
 
    static {
-      lazyMediaProcessor = com.mbridge.msdk.activity.a.g(20);
-      lazyService21 = com.mbridge.msdk.activity.a.g(21);
+      lazyMediaProcessor = com.mbridge.msdk.activity.SharedHelpers.lazyService(20);
+      lazyService21 = com.mbridge.msdk.activity.SharedHelpers.lazyService(21);
    }
 
    public static final MediaConfig getMediaProcessor() {

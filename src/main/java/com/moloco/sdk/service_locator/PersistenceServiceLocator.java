@@ -15,9 +15,9 @@ public abstract class PersistenceServiceLocator {
    public static final Lazy lazyTransport;
 
    static {
-      lazyPersistenceHelper = com.mbridge.msdk.activity.a.g(27);
-      lazyService28 = com.mbridge.msdk.activity.a.g(28);
-      lazyService29 = com.mbridge.msdk.activity.a.g(29);
+      lazyPersistenceHelper = com.mbridge.msdk.activity.SharedHelpers.lazyService(27);
+      lazyService28 = com.mbridge.msdk.activity.SharedHelpers.lazyService(28);
+      lazyService29 = com.mbridge.msdk.activity.SharedHelpers.lazyService(29);
       // Unlike the other holders here, this one comes from ServiceInitializer(0) through
       // Kotlin's lazy.
       lazyTransport = kotlin.LazyKt.lazy(new ServiceInitializer(0));

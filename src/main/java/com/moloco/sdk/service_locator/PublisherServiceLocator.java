@@ -19,11 +19,11 @@ public abstract class PublisherServiceLocator {
    public static final Lazy lazyService26;
 
    static {
-      lazyPublisherService = com.mbridge.msdk.activity.a.g(22);
-      lazyService23 = com.mbridge.msdk.activity.a.g(23);
-      lazyService24 = com.mbridge.msdk.activity.a.g(24);
-      lazyService25 = com.mbridge.msdk.activity.a.g(25);
-      lazyService26 = com.mbridge.msdk.activity.a.g(26);
+      lazyPublisherService = com.mbridge.msdk.activity.SharedHelpers.lazyService(22);
+      lazyService23 = com.mbridge.msdk.activity.SharedHelpers.lazyService(23);
+      lazyService24 = com.mbridge.msdk.activity.SharedHelpers.lazyService(24);
+      lazyService25 = com.mbridge.msdk.activity.SharedHelpers.lazyService(25);
+      lazyService26 = com.mbridge.msdk.activity.SharedHelpers.lazyService(26);
    }
 
    /**

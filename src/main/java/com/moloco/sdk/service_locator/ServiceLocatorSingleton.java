@@ -17,9 +17,9 @@ public final class ServiceLocatorSingleton {
    public static volatile SdkComponent sharedInstance;
 
    static {
-      lazyService17 = com.mbridge.msdk.activity.a.g(17);
-      lazyService18 = com.mbridge.msdk.activity.a.g(18);
-      lazyService19 = com.mbridge.msdk.activity.a.g(19);
+      lazyService17 = com.mbridge.msdk.activity.SharedHelpers.lazyService(17);
+      lazyService18 = com.mbridge.msdk.activity.SharedHelpers.lazyService(18);
+      lazyService19 = com.mbridge.msdk.activity.SharedHelpers.lazyService(19);
    }
 
 }

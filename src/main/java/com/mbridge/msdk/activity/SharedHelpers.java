@@ -16,15 +16,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /** The app's shared helpers. */
-public final class a {
-    private a() {
+public final class SharedHelpers {
+    private SharedHelpers() {
     }
 
     /**
      * The Moloco service locators' holder for an index: the service is made on the first read.
      * Indices that no getter reads have no service.
      */
-    public static Lazy g(final int index) {
+    public static Lazy lazyService(final int index) {
         return LazyKt.lazy(() -> {
             switch (index) {
                 case 5: return new SessionService();
@@ -48,7 +48,7 @@ public final class a {
      * The consent step: runs the consent flow of the CMP module (a Runnable) when one is
      * registered.
      */
-    public static void q(Object cmp) {
+    public static void runConsentFlow(Object cmp) {
         if (cmp instanceof Runnable) {
             ((Runnable) cmp).run();
         } else {
