@@ -40,14 +40,8 @@ public final class BidDetails implements MediationItem {
         this.bidId = bid.getId();
         this.demandSource = apiResponse.getSeat();
         this.price = bid.getPrice();
-        bid.getDeal();
         this.creativeId = ad.getId();
         this.cid = bid.getCid();
-
-        if (ad.getAdomainCount() > 0) {
-            String[] domains = new String[ad.getAdomainCount()];
-            domains = (String[]) ad.getAdomainList().toArray(domains);
-        }
 
         HashMap hashMap = new HashMap();
         // Any exception while copying the extension's custom params is swallowed, and customParams

@@ -137,7 +137,6 @@ public final class DeviceInfoPopulator {
         }
         AndroidUtils.applyIfNotNull(charging, new DeviceFieldSetter(deviceBuilder, 7));
 
-        int[] profileIds = BluetoothProfileRegistry.profileIds;
         Boolean bluetoothConnected;
         // Read only with the BLUETOOTH permission. Without it, or on any exception, the field
         // stays unset, while a missing adapter reports false.

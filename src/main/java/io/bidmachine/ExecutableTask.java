@@ -17,8 +17,6 @@ import io.bidmachine.protobuf.sdk.ContextualData;
 import io.bidmachine.protobuf.sdk.Device;
 import io.bidmachine.protobuf.sdk.Session;
 
-import java.util.concurrent.ExecutorService;
-
 public final class ExecutableTask implements Executable, functions.Supplier, AdParamsMarker {
     public final int kind;
     public final Object target;
@@ -76,7 +74,6 @@ public final class ExecutableTask implements Executable, functions.Supplier, AdP
             }
             default: {
                 NetworkAdapter adapter = (NetworkAdapter)this.target;
-                ExecutorService executor = NetworkInitExecutor.executor;
                 return String.format("Initialization completed: %s, %s", adapter.obtainNetworkSdkVersion(), adapter.getAdapterVersion());
             }
         }

@@ -6,8 +6,6 @@ package io.bidmachine;
 
 import functions.Supplier;
 
-import java.util.concurrent.ExecutorService;
-
 public final class LazyMessage implements Supplier {
 
     public final int type;
@@ -44,14 +42,12 @@ public final class LazyMessage implements Supplier {
                 object = BidMachineFetcher.describeFetch(string);
                 break;
             case 5:
-                BidMachineTrackingObject trackingObject = TrackingHolder.trackingObject;
                 object = String.format(
                         "BidTokenId from bidPayload - %s",
                         string
                 );
                 break;
             case 6:
-                BidMachineTrackingObject holderObject = TrackingHolder.trackingObject;
                 object = String.format(
                         "BidToken is null by bidTokenId - %s",
                         string
@@ -74,7 +70,6 @@ public final class LazyMessage implements Supplier {
                 );
                 break;
             case 11:
-                ExecutorService executor = ExecutorHolder.executor;
                 object = String.format(
                         "Initialization error: %s",
                         string
