@@ -2,8 +2,6 @@ package vast;
 
 import android.content.Context;
 
-import io.bidmachine.iab.vast.processor.VastAd;
-
 import loading.VastLoadCallback;
 
 public final class VastAdThread extends Thread {
@@ -26,8 +24,7 @@ public final class VastAdThread extends Thread {
     @Override
     public void run() {
         // Reads owner.vastAd when the thread runs, not when it is constructed.
-        VastAd vastAd = owner.vastAd;
-        owner.process(context, vastAd, callback);
+        owner.process(context, owner.vastAd, callback);
     }
 
 }

@@ -20,32 +20,28 @@ public final class AdEventNotifier implements Runnable {
         // moment is the one that is called.
         switch (this.eventType) {
             case 0:
-                BidMachineAdProcessCallback loadedCallback = this.processCallback;
-                BidMachineAd loadedAd = loadedCallback.ad;
+                BidMachineAd loadedAd = this.processCallback.ad;
                 if (loadedAd.listener != null) {
                     loadedAd.log("notify AdLoaded");
                     loadedAd.listener.onAdLoaded(loadedAd);
                 }
                 return;
             case 1:
-                BidMachineAdProcessCallback impressionCallback = this.processCallback;
-                BidMachineAd impressionAd = impressionCallback.ad;
+                BidMachineAd impressionAd = this.processCallback.ad;
                 if (impressionAd.listener != null) {
                     impressionAd.log("notify AdImpression");
                     impressionAd.listener.onAdImpression(impressionAd);
                 }
                 return;
             case 2:
-                BidMachineAdProcessCallback clickedCallback = this.processCallback;
-                BidMachineAd clickedAd = clickedCallback.ad;
+                BidMachineAd clickedAd = this.processCallback.ad;
                 if (clickedAd.listener != null) {
                     clickedAd.log("notify AdClicked");
                     clickedAd.listener.onAdClicked(clickedAd);
                 }
                 return;
             case 3:
-                BidMachineAdProcessCallback rewardedCallback = this.processCallback;
-                BidMachineAd rewardedAd = rewardedCallback.ad;
+                BidMachineAd rewardedAd = this.processCallback.ad;
                 // Rewards go only to listeners that implement AdRewardedListener; a plain listener
                 // gets neither the log line nor a call.
                 if(rewardedAd.listener instanceof AdRewardedListener) {
@@ -56,8 +52,7 @@ public final class AdEventNotifier implements Runnable {
         }
         // Reached for every eventType outside 0 to 3; BidMachineAdProcessCallback posts 4 here
         // when the ad expires.
-        BidMachineAdProcessCallback expiredCallback = this.processCallback;
-        BidMachineAd expiredAd = expiredCallback.ad;
+        BidMachineAd expiredAd = this.processCallback.ad;
         if(expiredAd.listener != null) {
             expiredAd.log("notify AdExpired");
             expiredAd.listener.onAdExpired(expiredAd);

@@ -19,26 +19,22 @@ public final class AdFailureNotifier implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BidMachineAdProcessCallback loadFailCallback = this.processCallback;
-                core.AdError loadError = this.error;
-                BidMachineAd loadFailAd = loadFailCallback.ad;
+                BidMachineAd loadFailAd = this.processCallback.ad;
                 // Nothing is logged or delivered when the ad has no listener; the listener field
                 // is read when run, not at construction.
                 if (loadFailAd.listener != null) {
                     loadFailAd.log("notify AdLoadFailed");
-                    loadFailAd.listener.onAdLoadFailed(loadFailAd, loadError);
+                    loadFailAd.listener.onAdLoadFailed(loadFailAd, this.error);
                     return;
                 }
                 return;
             default:
                 // Every kind other than 0 ends up here, so 0 is the only value that tells load
                 // failures apart from show failures.
-                BidMachineAdProcessCallback showFailCallback = this.processCallback;
-                core.AdError showError = this.error;
-                BidMachineAd showFailAd = showFailCallback.ad;
+                BidMachineAd showFailAd = this.processCallback.ad;
                 if (showFailAd.listener != null) {
                     showFailAd.log("notify AdShowFailed");
-                    showFailAd.listener.onAdShowFailed(showFailAd, showError);
+                    showFailAd.listener.onAdShowFailed(showFailAd, this.error);
                     return;
                 }
         }

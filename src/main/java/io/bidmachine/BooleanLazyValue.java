@@ -17,10 +17,9 @@ public final class BooleanLazyValue implements Supplier {
     }
 
     public Object get() {
-        int type = this.type;
         Boolean bool = this.argument;
         Object object;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 object = BidMachine.describeEnabled(bool);
                 break;

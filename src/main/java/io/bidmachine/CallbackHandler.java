@@ -293,15 +293,13 @@ public final class CallbackHandler implements AdListener,
      * pending request. Every other type schedules an init retry.
      */
     public final void handleFailure(AdError error) {
-        int type = this.type;
-        Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                ((AdRequest) target).processApiRequestFail(error);
+                ((AdRequest) this.target).processApiRequestFail(error);
                 return;
             case 1:
                 // onRequestComplete runs even when there is no pending request to fail.
-                AdUnitController controller = (AdUnitController) target;
+                AdUnitController controller = (AdUnitController) this.target;
                 ((NetworkAdUnitManager) controller.adUnitManager).notifyNetworkAuctionResult(null);
                 ((NetworkAdUnitManager) controller.adUnitManager).notifyNetworkClearAuction();
                 AdMarker marker = controller.getPendingRequest();
@@ -313,7 +311,7 @@ public final class CallbackHandler implements AdListener,
                 controller.onRequestComplete();
                 return;
             default:
-                InitState initState = ((InitHolder) target).initState;
+                InitState initState = ((InitHolder) this.target).initState;
                 // Stays 0 when requests are pending, so the retry is posted at once and
                 // initHandler gets no error.
                 long retryDelay = 0L;
@@ -326,10 +324,8 @@ public final class CallbackHandler implements AdListener,
                         // Starting from a delay d, repeated failures give d, 2d, 4d and so on
                         // until maxDelay; from then on maxDelay is used.
                         initState.delay = initState.delay * 2;
-                        long doubledDelay = initState.delay;
-                        long j = InitState.maxDelay;
-                        if (doubledDelay >= j) {
-                            initState.delay = j;
+                        if (initState.delay >= InitState.maxDelay) {
+                            initState.delay = InitState.maxDelay;
                         }
                     }
 
@@ -463,19 +459,17 @@ public final class CallbackHandler implements AdListener,
                     networkManager.notifyNetworkAuctionResult(adResponse.networkAuctionResult);
                     AdMarker marker = ((AdUnitController) this.target).getPendingRequest();
                     if (marker != null) {
-                        String auctionUrl = ((RequestHolder) marker).auctionUrl;
-                        RequestHolder adRequestMarker = (RequestHolder) marker;
-                        AdRequest adRequest = adRequestMarker.adRequest;
-                        adRequest.setAuctionUrl(auctionUrl);
+                        RequestHolder requestHolder = (RequestHolder) marker;
+                        AdRequest adRequest = requestHolder.adRequest;
+                        adRequest.setAuctionUrl(requestHolder.auctionUrl);
                         adRequest.processApiRequestSuccess(adResponse);
                     } else {
                         // With no pending request, status 1 makes the cached response a
                         // price-comparison and eviction candidate in later cache passes.
                         adResponse.setStatus(1);
                     }
-                    AdUnitController adUnitController = (AdUnitController) this.target;
                     // Runs whether or not a pending request existed.
-                    adUnitController.onRequestComplete();
+                    ((AdUnitController) this.target).onRequestComplete();
                 }
                 return;
         }

@@ -22,10 +22,9 @@ public final class LazyMessage implements Supplier {
      * example, type 10 with "net" gives "Network (net) load fail!".
      */
     public Object get() {
-        int type = this.type;
         String string = this.argument;
         Object object;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 object = BidMachine.describeValue(string);
                 break;

@@ -153,11 +153,9 @@ public final class SdkInitHandler implements common.Listener, InitializationPara
     }
 
     public void trackError(core.AdError error) {
-        int currentKind = this.kind;
-        Object obj = this.payload;
-        switch (currentKind) {
+        switch (this.kind) {
             case 1:
-                loader.AdUnitController controller = (loader.AdUnitController) obj;
+                loader.AdUnitController controller = (loader.AdUnitController) this.payload;
                 InitCallback initCallback = (InitCallback) controller.callback;
                 initCallback.getClass();
                 // For init failures the error itself is not passed on; the controller runs an
@@ -171,7 +169,7 @@ public final class SdkInitHandler implements common.Listener, InitializationPara
                 if (error == null) {
                     error = core.AdError.fromMessage("Failed to track URL");
                 }
-                UrlTracker.trackEvent((List) this.holder, (tracking.TrackingListener) obj, TrackEventType.Error.getActionValue(), error);
+                UrlTracker.trackEvent((List) this.holder, (tracking.TrackingListener) this.payload, TrackEventType.Error.getActionValue(), error);
                 return;
         }
     }
