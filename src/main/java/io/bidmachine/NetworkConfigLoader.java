@@ -104,9 +104,8 @@ public abstract class NetworkConfigLoader {
                     HashMap map = AppUtils.toMap(jSONObject2);
                     try {
                         String[] keys = requiredKeys;
-                        int keyCount = keys.length;
-                        for (int futureDelay = 0; futureDelay < keyCount; futureDelay = futureDelay + 1) {
-                            map.remove(keys[futureDelay]);
+                        for (int i = 0; i < keys.length; i++) {
+                            map.remove(keys[i]);
                         }
                     } catch (Exception e) {
                     }
