@@ -17,6 +17,7 @@ import app.dispatch.EventChannel;
 import com.alibaba.fastjson2.d_2;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ironsource.sdk.controller.UpdateCheckTask;
 
 import java.util.List;
 
@@ -77,14 +78,14 @@ public class PlayCoreMgrTest {
     @Test
     public void anUpdateResultStoresTheDeclineOrResetsTheCounter() {
         start();
-        playCore.onActivityResult(7001, 0, null);
+        playCore.onActivityResult(UpdateCheckTask.UPDATE_REQUEST_CODE, 0, null);
         assertTrue(DeviceUtil.getPreferences().getAll().isEmpty());
 
         playCore.updateInfo = new UpdateRequest();
-        playCore.onActivityResult(7001, 0, null);
+        playCore.onActivityResult(UpdateCheckTask.UPDATE_REQUEST_CODE, 0, null);
         assertTrue(DeviceUtil.getPreferences().getBoolean(Keys.updateDeclinedKey, false));
         DeviceUtil.saveInt(4, Keys.updateCounterKey);
-        playCore.onActivityResult(7001, -1, null);
+        playCore.onActivityResult(UpdateCheckTask.UPDATE_REQUEST_CODE, -1, null);
         assertEquals(0, DeviceUtil.getPreferences().getInt(Keys.updateCounterKey, 9));
     }
 
