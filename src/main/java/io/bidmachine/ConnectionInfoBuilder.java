@@ -36,10 +36,9 @@ public final class ConnectionInfoBuilder {
             }
         }
 
-        // Transport 4 is NetworkCapabilities.TRANSPORT_VPN
         ConnectionStatus vpnStatus =
                 capabilities == null ? ConnectionStatus.CONNECTION_STATUS_UNDEFINED : (capabilities.hasTransport(
-                        4) ? ConnectionStatus.CONNECTION_STATUS_ENABLED :
+                        NetworkCapabilities.TRANSPORT_VPN) ? ConnectionStatus.CONNECTION_STATUS_ENABLED :
                         ConnectionStatus.CONNECTION_STATUS_DISABLED);
 
         builder.setVpn(vpnStatus);

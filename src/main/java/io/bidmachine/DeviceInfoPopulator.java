@@ -17,8 +17,10 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.media.AudioManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -116,10 +118,10 @@ public final class DeviceInfoPopulator {
         try {
             IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             Intent batteryIntent;
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // A null receiver only returns the current sticky battery intent and registers
                 // nothing. From API 34 the call also passes a flags argument.
-                batteryIntent = context.registerReceiver(null, batteryFilter, 4);
+                batteryIntent = context.registerReceiver(null, batteryFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 batteryIntent = context.registerReceiver(null, batteryFilter);
             }
@@ -128,7 +130,8 @@ public final class DeviceInfoPopulator {
                 // Plugged values 1, 2 and 4 count as charging. Any other value, including the -1
                 // default for a missing extra, counts as not charging. A null intent or an
                 // exception leaves the field unset.
-                charging = plugged == 1 || plugged == 2 || plugged == 4;
+                charging = plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_USB
+                        || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS;
             } else {
                 charging = null;
             }
@@ -143,7 +146,8 @@ public final class DeviceInfoPopulator {
         if (AndroidUtils.hasPermission(context, "android.permission.BLUETOOTH")) {
             try {
                 BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-                bluetoothConnected = defaultAdapter != null && defaultAdapter.getProfileConnectionState(1) == 2;
+                bluetoothConnected = defaultAdapter != null && defaultAdapter.getProfileConnectionState(
+                        BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED;
             } catch (Exception e) {
                 bluetoothConnected = null;
             }
@@ -156,8 +160,8 @@ public final class DeviceInfoPopulator {
         try {
             IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
             Intent batteryIntent;
-            if (Build.VERSION.SDK_INT >= 34) {
-                batteryIntent = context.registerReceiver(null, batteryFilter, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                batteryIntent = context.registerReceiver(null, batteryFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 batteryIntent = context.registerReceiver(null, batteryFilter);
             }
@@ -191,7 +195,8 @@ public final class DeviceInfoPopulator {
                 powerManager != null ? Boolean.valueOf(powerManager.isPowerSaveMode()) : null,
                 new DeviceFieldSetter(deviceBuilder, 9));
         // Always set, from the masked uiMode bits of this context's resource configuration.
-        deviceBuilder.setDarkmode((context.getResources().getConfiguration().uiMode & 0x30) == 32);
+        deviceBuilder.setDarkmode((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES);
 
         Boolean airplaneModeOn = null;
         try {
@@ -330,7 +335,7 @@ public final class DeviceInfoPopulator {
             int ringerMode = ringerAudioManager.getRingerMode();
             // Ringer modes 0 and 1 both count as muted; every other mode counts as not muted. A
             // missing AudioManager leaves the field unset.
-            muted = ringerMode == 0 || ringerMode == 1;
+            muted = ringerMode == AudioManager.RINGER_MODE_SILENT || ringerMode == AudioManager.RINGER_MODE_VIBRATE;
         }
         AndroidUtils.applyIfNotNull(muted, new DeviceFieldSetter(deviceBuilder, 15));
 
@@ -340,11 +345,11 @@ public final class DeviceInfoPopulator {
             // Stream 3's volume is normalised against its range. On API 28 and above the minimum
             // comes from a separate call; otherwise it is 0. For example, volume 7 with min 1 and
             // max 15 gives (7-1)/14 ≈ 0.43, and a zero range gives 0 instead of dividing by zero.
-            int streamVolume = volumeAudioManager.getStreamVolume(3);
-            int streamMaxVolume = volumeAudioManager.getStreamMaxVolume(3);
+            int streamVolume = volumeAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int streamMaxVolume = volumeAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int streamMinVolume = 0;
-            if (apiLevel >= 28) {
-                streamMinVolume = volumeAudioManager.getStreamMinVolume(3);
+            if (apiLevel >= Build.VERSION_CODES.P) {
+                streamMinVolume = volumeAudioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
             }
             int volumeRange = streamMaxVolume - streamMinVolume;
             if (volumeRange == 0) {
