@@ -6,8 +6,6 @@ package io.bidmachine;
 
 import functions.Supplier;
 
-import java.util.concurrent.ExecutorService;
-
 public final class LazyMessage implements Supplier {
 
     public final int type;
@@ -24,10 +22,9 @@ public final class LazyMessage implements Supplier {
      * example, type 10 with "net" gives "Network (net) load fail!".
      */
     public Object get() {
-        int type = this.type;
         String string = this.argument;
         Object object;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 object = BidMachine.describeValue(string);
                 break;
@@ -44,14 +41,12 @@ public final class LazyMessage implements Supplier {
                 object = BidMachineFetcher.describeFetch(string);
                 break;
             case 5:
-                BidMachineTrackingObject trackingObject = TrackingHolder.trackingObject;
                 object = String.format(
                         "BidTokenId from bidPayload - %s",
                         string
                 );
                 break;
             case 6:
-                BidMachineTrackingObject holderObject = TrackingHolder.trackingObject;
                 object = String.format(
                         "BidToken is null by bidTokenId - %s",
                         string
@@ -74,7 +69,6 @@ public final class LazyMessage implements Supplier {
                 );
                 break;
             case 11:
-                ExecutorService executor = ExecutorHolder.executor;
                 object = String.format(
                         "Initialization error: %s",
                         string

@@ -1,28 +1,28 @@
 /*
  * Holds process-wide static holders for core services. Each holder is built once, when the class
- * loads, by com.mbridge.msdk.activity.a.g with a fixed index. The two getters take a holder's
- * value and cast it to its service type.
+ * loads, by com.mbridge.msdk.activity.SharedHelpers.lazyService with a fixed index. The two
+ * getters take a holder's value and cast it to its service type.
  */
 package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.error.ErrorReporter;
 import com.moloco.sdk.internal.services.SessionService;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class CoreServiceLocator {
-   public static final n lazyErrorReporter;
-   public static final n lazyService3;
-   public static final n lazyService4;
-   public static final n lazyService7;
-   public static final n lazySessionService;
+   public static final Lazy lazyErrorReporter;
+   public static final Lazy lazyService3;
+   public static final Lazy lazyService4;
+   public static final Lazy lazyService7;
+   public static final Lazy lazySessionService;
 
    static {
-      lazyService3 = com.mbridge.msdk.activity.a.g(3);
-      lazyService4 = com.mbridge.msdk.activity.a.g(4);
-      lazySessionService = com.mbridge.msdk.activity.a.g(5);
-      lazyErrorReporter = com.mbridge.msdk.activity.a.g(6);
-      lazyService7 = com.mbridge.msdk.activity.a.g(7);
+      lazyService3 = com.mbridge.msdk.activity.SharedHelpers.lazyService(3);
+      lazyService4 = com.mbridge.msdk.activity.SharedHelpers.lazyService(4);
+      lazySessionService = com.mbridge.msdk.activity.SharedHelpers.lazyService(5);
+      lazyErrorReporter = com.mbridge.msdk.activity.SharedHelpers.lazyService(6);
+      lazyService7 = com.mbridge.msdk.activity.SharedHelpers.lazyService(7);
    }
 
    /**

@@ -7,19 +7,19 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.SdkComponent;
 
-import hn.n;
+import kotlin.Lazy;
 
 public final class ServiceLocatorSingleton {
    public static final ServiceLocatorSingleton instance = new ServiceLocatorSingleton();
-   public static final n lazyService17;
-   public static final n lazyService18;
-   public static final n lazyService19;
+   public static final Lazy lazyService17;
+   public static final Lazy lazyService18;
+   public static final Lazy lazyService19;
    public static volatile SdkComponent sharedInstance;
 
    static {
-      lazyService17 = com.mbridge.msdk.activity.a.g(17);
-      lazyService18 = com.mbridge.msdk.activity.a.g(18);
-      lazyService19 = com.mbridge.msdk.activity.a.g(19);
+      lazyService17 = com.mbridge.msdk.activity.SharedHelpers.lazyService(17);
+      lazyService18 = com.mbridge.msdk.activity.SharedHelpers.lazyService(18);
+      lazyService19 = com.mbridge.msdk.activity.SharedHelpers.lazyService(19);
    }
 
 }

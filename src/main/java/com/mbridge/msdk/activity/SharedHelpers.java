@@ -12,19 +12,20 @@ import com.moloco.sdk.internal.services.UserStore;
 import com.moloco.sdk.internal.services.proto.ProtoMapper;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaConfig;
 
-import hn.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** The app's shared helpers. */
-public final class a {
-    private a() {
+public final class SharedHelpers {
+    private SharedHelpers() {
     }
 
     /**
      * The Moloco service locators' holder for an index: the service is made on the first read.
      * Indices that no getter reads have no service.
      */
-    public static n g(final int index) {
-        return new n<>(() -> {
+    public static Lazy lazyService(final int index) {
+        return LazyKt.lazy(() -> {
             switch (index) {
                 case 5: return new SessionService();
                 case 6: return new ErrorReporter();
@@ -43,21 +44,11 @@ public final class a {
         });
     }
 
-    /** The two texts joined. */
-    public static String l(String first, String second) {
-        return first + second;
-    }
-
-    /** The text of a number, as the logs show it. */
-    public static String y(int value) {
-        return String.valueOf(value);
-    }
-
     /**
      * The consent step: runs the consent flow of the CMP module (a Runnable) when one is
      * registered.
      */
-    public static void q(Object cmp) {
+    public static void runConsentFlow(Object cmp) {
         if (cmp instanceof Runnable) {
             ((Runnable) cmp).run();
         } else {
