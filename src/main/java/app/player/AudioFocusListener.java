@@ -28,23 +28,21 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         this.kind = 1;
         this.owner = onAudioFocusChangeListener;
         Looper looper = handler.getLooper();
-        int sdkInt = PlatformUtil.sdkInt;
 
         this.handler = new Handler(looper, null);
     }
 
     @Override
-    public final void onAudioFocusChange(int i) {
-        int i2 = this.kind;
+    public final void onAudioFocusChange(int focusChange) {
         Handler handler = this.handler;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 // The task carries this listener, the focus value and a tag that differs between
-                // kinds. Kind 1 goes through PlatformHelper.postOrRun instead of always posting.
-                handler.post(new FocusChangeTask(this, i, 4));
+                // kinds. Kind 1 goes through PlatformUtil.postOrRun instead of always posting.
+                handler.post(new FocusChangeTask(this, focusChange, 4));
                 return;
             default:
-                PlatformUtil.postOrRun(handler, new FocusChangeTask(this, i, 9));
+                PlatformUtil.postOrRun(handler, new FocusChangeTask(this, focusChange, 9));
         }
     }
 }
