@@ -4,7 +4,6 @@
  */
 package app.player;
 
-import engine.PlayerCore;
 import exo.ListenerEvent;
 import io.bidmachine.BidMachine;
 import playback.PlaybackListener;
@@ -30,23 +29,18 @@ public final class PlayerStateAction implements ListenerEvent, ValueProvider {
         // Mode 3 calls the PlaybackListener shuffle callback, and every other mode, 2 included,
         // calls its skip-silence callback. The cast fails if obj is not the type that mode
         // expects.
-        int i = mode;
-        boolean z = enabled;
-        switch (i) {
+        switch (mode) {
             case 0:
-                ((PlayerListener) obj).onShuffleModeEnabledChanged(z);
+                ((PlayerListener) obj).onShuffleModeEnabledChanged(enabled);
                 return;
             case 1:
-                ((PlayerListener) obj).onSkipSilenceEnabledChanged(z);
+                ((PlayerListener) obj).onSkipSilenceEnabledChanged(enabled);
                 return;
-            case 3: {
-                PlaybackListener listener = (PlaybackListener) obj;
-                int stateFlag = PlayerCore.stateFlag;
-                listener.onShuffleModeEnabledChanged(z);
+            case 3:
+                ((PlaybackListener) obj).onShuffleModeEnabledChanged(enabled);
                 return;
-            }
             default:
-                ((PlaybackListener) obj).onSkipSilenceEnabledChanged(z);
+                ((PlaybackListener) obj).onSkipSilenceEnabledChanged(enabled);
                 return;
         }
     }
