@@ -5,7 +5,6 @@
 package app.player;
 
 import exo.ListenerEvent;
-import mediaview.MediaViewTracker;
 import playback.PlaybackListener;
 import supply.ValueProvider;
 
@@ -14,31 +13,27 @@ public final class VideoClosedEvent implements ListenerEvent, ValueProvider {
     public final int position;
     public final int type;
 
-    public VideoClosedEvent(int position, boolean finished, int i2) {
-        this.type = i2;
+    public VideoClosedEvent(int position, boolean finished, int type) {
+        this.type = type;
         this.position = position;
         this.finished = finished;
     }
 
     @Override
     public final Object get() {
-        MediaViewTracker tracker = MediaViewTracker.INSTANCE;
         return String.format("MediaView videoPlayerActivityClosed, position: %s, finished: %s", new Object[]{this.position, Boolean.valueOf(this.finished)});
     }
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.type;
-        boolean z = this.finished;
-        int i2 = this.position;
         // Type 0 targets PlayerListener and any other value targets PlaybackListener. Both receive
         // position as the int argument and finished as the flag.
-        switch (i) {
+        switch (this.type) {
             case 0:
-                ((PlayerListener) obj).onDeviceVolumeChanged(i2, z);
+                ((PlayerListener) obj).onDeviceVolumeChanged(this.position, this.finished);
                 return;
             default:
-                ((PlaybackListener) obj).onDeviceVolumeChanged(i2, z);
+                ((PlaybackListener) obj).onDeviceVolumeChanged(this.position, this.finished);
                 return;
         }
     }
