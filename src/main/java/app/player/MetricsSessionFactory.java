@@ -15,8 +15,8 @@ import analytics.PlaybackSessionId;
 import exo.DebugLog;
 
 public abstract class MetricsSessionFactory {
-    public static PlaybackSessionId createSession(Context context, MainPlayer player, boolean z) {
-        MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService("media_metrics");
+    public static PlaybackSessionId createSession(Context context, MainPlayer player, boolean registerWithHub) {
+        MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService(Context.MEDIA_METRICS_SERVICE);
         MetricsCollector collector;
 
         if (manager == null) {
@@ -28,11 +28,11 @@ public abstract class MetricsSessionFactory {
             DebugLog.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return new PlaybackSessionId(LogSessionId.LOG_SESSION_ID_NONE);
         }
-        if (z) {
+        if (registerWithHub) {
             // The getClass() calls act as null checks, so both the player and its hub must be
-            // non-null when z is true.
+            // non-null when registerWithHub is true.
             player.getClass();
-            AnalyticsHub hub = (AnalyticsHub) player.analyticsCollector;
+            AnalyticsHub hub = player.analyticsCollector;
             hub.getClass();
             hub.listeners.add(collector);
         }
