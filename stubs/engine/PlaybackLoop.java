@@ -26,7 +26,7 @@ public final class PlaybackLoop implements AudioFocusCallback, Handler.Callback 
     /** Plays with these attributes; audio focus is handled only when asked to and they are set. */
     public void setAudioAttributes(AudioSpec attributes, boolean handleAudioFocus) {
         audioFocusManager.attributes = handleAudioFocus ? attributes : null;
-        audioFocusManager.state = audioFocusManager.attributes == null ? 0 : 1;
+        audioFocusManager.focusGainType = audioFocusManager.attributes == null ? 0 : 1;
     }
 
     @Override

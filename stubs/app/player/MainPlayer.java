@@ -24,7 +24,7 @@ public class MainPlayer {
     /** Plays with these attributes; audio focus is handled only when asked to and they are set. */
     public void setAudioAttributes(SoundAttributes attributes, boolean handleAudioFocus) {
         audioFocusManager.attributes = handleAudioFocus ? attributes : null;
-        audioFocusManager.state = audioFocusManager.attributes == null ? 0 : 1;
+        audioFocusManager.focusGainType = audioFocusManager.attributes == null ? 0 : 1;
     }
 
     public boolean getPlayWhenReady() {

@@ -3,9 +3,9 @@
  * notifications. Kind 0 uses an AudioManager directly, gets changes through an AudioFocusListener
  * and drives the player through ComponentListener. Kind 1 gets its AudioManager from a
  * CachedSupplier, gets changes through a FocusChangeCallback and messages a PlaybackLoop. The
- * untyped fields hold different types per kind and focusGain uses different numbers per kind, so
+ * untyped fields hold different types per kind and focusState uses different numbers per kind, so
  * every method switches on kind first. handleFocusRequest is the entry point; onFocusChange feeds
- * platform changes back, and setFocusState updates focusGain and volume together.
+ * platform changes back, and setFocusState updates focusState and volume together.
  */
 package app.player;
 
@@ -31,11 +31,11 @@ import com.google.common.base.Supplier;
 public final class AudioFocusManager {
     /**
      * Either 0 or 1, fixed by the constructor; it decides which types the Object fields hold and
-     * which numbering focusGain uses.
+     * which numbering focusState uses.
      */
     public final int kind;
     /**
-     * Focus-derived multiplier: 0.2 while ducked (focusGain 3 for kind 0, 4 for kind 1), otherwise
+     * Focus-derived multiplier: 0.2 while ducked (focusState 3 for kind 0, 4 for kind 1), otherwise
      * 1.0.
      */
     public float volume;
@@ -67,13 +67,13 @@ public final class AudioFocusManager {
      * The focus gain type handed to the platform request. handleFocusRequest requests focus only
      * when it equals 1, and reset sets it back to 0.
      */
-    public int state;
+    public int focusGainType;
     /**
      * Current focus state. Kind 0: 0 none or refused, 1 held, 2 paused by transient loss, 3
      * ducked. Kind 1: 0 after handleFocusRequest gives focus up, 1 lost or refused, 2 held, 3
      * paused, 4 ducked.
      */
-    public int focusGain;
+    public int focusState;
 
     public AudioFocusManager(Context context, Looper looper, AudioFocusCallback callback) {
         this.kind = 1;
@@ -83,7 +83,7 @@ public final class AudioFocusManager {
         this.audioManager = com.alibaba.fastjson2.d_2.W(new ServiceLookup(context, 4));
         this.listener = callback;
         this.handler = new Handler(looper);
-        this.focusGain = 0;
+        this.focusState = 0;
     }
 
     public AudioFocusManager(Context context, Handler handler, ComponentListener player) {
@@ -99,14 +99,14 @@ public final class AudioFocusManager {
         // The listener wraps this manager, so platform callbacks arrive as FocusChangeTasks posted
         // to the given handler.
         this.handler = new AudioFocusListener(this, handler);
-        this.focusGain = 0;
+        this.focusState = 0;
     }
 
     /**
-     * Kind 0 does nothing unless focusGain is non-zero. On API 26 and up it abandons through the
+     * Kind 0 does nothing unless focusState is non-zero. On API 26 and up it abandons through the
      * cached request, skipping this if none was built; below that it abandons through the
      * listener. It then resets the state to 0, which restores volume 1.0. Kind 1 skips states 0
-     * and 1 or a missing spec and leaves focusGain unchanged, so its callers record the new state
+     * and 1 or a missing spec and leaves focusState unchanged, so its callers record the new state
      * afterwards.
      */
     public final void abandonFocus() {
@@ -114,7 +114,7 @@ public final class AudioFocusManager {
         Object obj = audioManager;
         switch (i) {
             case 0:
-                if (focusGain != 0) {
+                if (focusState != 0) {
                     if (PlatformUtil.sdkInt >= 26) {
                         AudioFocusRequest audioFocusRequest = (AudioFocusRequest) this.focusRequest;
                         if (audioFocusRequest != null) {
@@ -128,7 +128,7 @@ public final class AudioFocusManager {
                 }
                 return;
             default:
-                int i2 = this.focusGain;
+                int i2 = this.focusState;
                 if (!(i2 == 1 || i2 == 0 || (FocusRequestSpec) this.focusRequest == null)) {
                     AudioManager audioManager = (AudioManager) ((Supplier) obj).get();
 
@@ -227,7 +227,7 @@ public final class AudioFocusManager {
                     }
                     notifyFocusChange(-1);
                     abandonFocus();
-                    // abandonFocus leaves focusGain alone for kind 1, so the loss is recorded here
+                    // abandonFocus leaves focusState alone for kind 1, so the loss is recorded here
                     // after it returns.
                     setFocusState(1);
                     return;
@@ -250,11 +250,11 @@ public final class AudioFocusManager {
 
         switch (i) {
             case 0:
-                if (focusGain != 1) {
+                if (focusState != 1) {
                     if (PlatformUtil.sdkInt >= 26) {
                         boolean z;
                         AudioFocusRequest audioFocusRequest = (AudioFocusRequest) this.focusRequest;
-                        // The request is built only while none is cached, from state as gain type,
+                        // The request is built only while none is cached, from focusGainType,
                         // the current attributes, the pause flag and the AudioFocusListener.
                         // attributes must be set or getClass() throws, and later calls reuse the
                         // built request unchanged.
@@ -263,7 +263,7 @@ public final class AudioFocusManager {
                             AudioFocusRequest.Builder builder;
 
                             if (audioFocusRequest == null) {
-                                builder = new AudioFocusRequest.Builder(this.state);
+                                builder = new AudioFocusRequest.Builder(this.focusGainType);
                             } else {
                                 builder = new AudioFocusRequest.Builder(audioFocusRequest);
                             }
@@ -282,14 +282,14 @@ public final class AudioFocusManager {
                         i = ((AudioManager) obj).requestAudioFocus(audioFocusRequest);
                     } else {
                         // Before API 26 the legacy call needs a stream type, derived here from the
-                        // attributes' usage, plus state as the gain type.
+                        // attributes' usage, plus focusGainType.
                         AudioManager audioManager = (AudioManager) obj;
                         AudioFocusListener onAudioFocusChangeListener = (AudioFocusListener) this.handler;
                         SoundAttributes audioAttributes = (SoundAttributes) this.attributes;
                         audioAttributes.getClass();
 
                         i = PlatformUtil.streamTypeForUsage(audioAttributes.usage);
-                        i = audioManager.requestAudioFocus(onAudioFocusChangeListener, i, this.state);
+                        i = audioManager.requestAudioFocus(onAudioFocusChangeListener, i, this.focusGainType);
                     }
                     // The platform returns 1 for a granted request; any other result records state
                     // 0 and reports -1.
@@ -306,17 +306,17 @@ public final class AudioFocusManager {
                 }
 
             default:
-                if (this.focusGain != 2) {
+                if (this.focusState != 2) {
                     FocusRequestSpec spec = (FocusRequestSpec) this.focusRequest;
                     Supplier requestSupplier;
 
                     // Kind 1 caches its request the same way: a FocusRequestSpec built once from
-                    // state, the AudioSpec, the pause flag and a FocusChangeCallback delivered on
-                    // handler.
+                    // focusGainType, the AudioSpec, the pause flag and a FocusChangeCallback delivered
+                    // on handler.
                     if (spec == null) {
                         FocusRequestBuilder builder;
                         if (spec == null) {
-                            builder = new FocusRequestBuilder(this.state, 2);
+                            builder = new FocusRequestBuilder(this.focusGainType, 2);
                         } else {
                             builder = new FocusRequestBuilder();
                             builder.gainType = spec.gainType;
@@ -408,14 +408,14 @@ public final class AudioFocusManager {
     }
 
     /**
-     * Clears attributes and sets state to 0 only when attributes were set. Afterwards
-     * handleFocusRequest takes the give-up path until state becomes 1 again; the cached
+     * Clears attributes and sets focusGainType to 0 only when attributes were set. Afterwards
+     * handleFocusRequest takes the give-up path until focusGainType becomes 1 again; the cached
      * focusRequest is left in place.
      */
     public final void reset() {
         if (!PlatformUtil.areEqual(this.attributes, null)) {
             this.attributes = null;
-            this.state = 0;
+            this.focusGainType = 0;
         }
     }
 
@@ -430,8 +430,8 @@ public final class AudioFocusManager {
 
         switch (i) {
             case 0:
-                if (focusGain != i2) {
-                    focusGain = i2;
+                if (focusState != i2) {
+                    focusState = i2;
 
                     if (i2 == 3) {
                         f = 0.2f;
@@ -462,8 +462,8 @@ public final class AudioFocusManager {
                 }
                 return;
             default:
-                if (this.focusGain != i2) {
-                    this.focusGain = i2;
+                if (this.focusState != i2) {
+                    this.focusState = i2;
 
                     if (i2 == 4) {
                         f = 0.2f;
@@ -484,8 +484,9 @@ public final class AudioFocusManager {
     }
 
     /**
-     * Focus is given up when playbackState is 1 or state is not 1. In that case kind 0 returns 1
-     * if playWhenReady and -1 otherwise, while kind 1 resets its state to 0 and always returns 1.
+     * Focus is given up when playbackState is 1 or focusGainType is not 1. In that case kind 0
+     * returns 1 if playWhenReady and -1 otherwise, while kind 1 resets its state to 0 and always
+     * returns 1.
      */
     public final int handleFocusRequest(int playbackState, boolean playWhenReady) {
         int i = kind;
@@ -494,7 +495,7 @@ public final class AudioFocusManager {
 
         switch (i) {
             case 0:
-                if (playbackState == 1 || state != 1) {
+                if (playbackState == 1 || focusGainType != 1) {
                     abandonFocus();
                     if (!playWhenReady) {
                         granted = false;
@@ -508,7 +509,7 @@ public final class AudioFocusManager {
                 }
                 return result;
             default:
-                if (playbackState == 1 || state != 1) {
+                if (playbackState == 1 || focusGainType != 1) {
                     abandonFocus();
                     setFocusState(0);
                     return 1;
@@ -518,7 +519,7 @@ public final class AudioFocusManager {
                 }
                 // Without playWhenReady, kind 1 answers from its current state: 1 (lost or
                 // refused) gives -1, 3 (paused) gives 0, and anything else gives 1.
-                i = focusGain;
+                i = focusState;
                 if (i == 1) {
                     return -1;
                 }

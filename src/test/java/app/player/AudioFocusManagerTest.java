@@ -42,7 +42,7 @@ public class AudioFocusManagerTest {
 
         player.setAudioAttributes(new SoundAttributes(1, 2), true);
         player.updatePlayWhenReady(focus.handleFocusRequest(3, true), 1, true);
-        assertEquals(1, focus.focusGain);
+        assertEquals(1, focus.focusState);
 
         AudioFocusListener platform = (AudioFocusListener) focus.handler;
         change(platform, -3);
@@ -54,7 +54,7 @@ public class AudioFocusManagerTest {
         assertTrue(player.getPlayWhenReady());
         change(platform, -1);
         assertFalse(player.getPlayWhenReady());
-        assertEquals(0, focus.focusGain);
+        assertEquals(0, focus.focusState);
         change(platform, 7);
         assertEquals("Unknown focus change type: 7", ShadowLog.getLogsForTag("AudioFocusManager").get(0).msg);
 
@@ -67,7 +67,7 @@ public class AudioFocusManagerTest {
         focus.reset();
         assertNull(focus.attributes);
         assertEquals(1, focus.handleFocusRequest(3, true));
-        assertEquals(0, focus.focusGain);
+        assertEquals(0, focus.focusState);
     }
 
     @Test
@@ -78,7 +78,7 @@ public class AudioFocusManagerTest {
 
         loop.setAudioAttributes(new AudioSpec(0, 1, 2), true);
         assertEquals(1, focus.handleFocusRequest(3, true));
-        assertEquals(2, focus.focusGain);
+        assertEquals(2, focus.focusState);
 
         AudioManager.OnAudioFocusChangeListener platform = ((FocusRequestSpec) focus.focusRequest).listener;
         change(platform, -2);
@@ -94,6 +94,6 @@ public class AudioFocusManagerTest {
         // Kind 1 holds an AudioSpec; reset clears it like the kind 0 attributes.
         focus.reset();
         assertEquals(1, focus.handleFocusRequest(3, true));
-        assertEquals(0, focus.focusGain);
+        assertEquals(0, focus.focusState);
     }
 }
