@@ -89,7 +89,7 @@ public final class AudioFocusManager {
     public AudioFocusManager(Context context, Handler handler, ComponentListener player) {
         this.kind = 0;
         this.volume = 1.0f;
-        AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // getClass() makes a missing audio service fail here with a NullPointerException instead
         // of on first use.
         audioManager.getClass();
@@ -129,7 +129,7 @@ public final class AudioFocusManager {
                 return;
             default:
                 int i2 = this.focusState;
-                if (!(i2 == 1 || i2 == 0 || (FocusRequestSpec) this.focusRequest == null)) {
+                if (!(i2 == 1 || i2 == 0 || this.focusRequest == null)) {
                     AudioManager audioManager = (AudioManager) ((Supplier) obj).get();
 
                     FocusRequestSpec spec = (FocusRequestSpec) this.focusRequest;
@@ -246,7 +246,6 @@ public final class AudioFocusManager {
         // (state 1 for kind 0, 2 for kind 1), it returns 1 without calling the platform.
         int i = kind;
         Object obj = audioManager;
-        int i2 = 1;
 
         switch (i) {
             case 0:
@@ -393,9 +392,9 @@ public final class AudioFocusManager {
                         i = manager.requestAudioFocus(focusListener, streamType, request.gainType);
                     }
 
-                    // i2 holds 1, the granted result. A refusal records state 1 and returns -1;
+                    // 1 is the granted result. A refusal records state 1 and returns -1;
                     // success records state 2 and falls through to return 1.
-                    if (i != i2) {
+                    if (i != 1) {
                         setFocusState(1);
 
                         return -1;
@@ -441,19 +440,11 @@ public final class AudioFocusManager {
 
                         PlayerControl control = (PlayerControl) this.listener;
                         if (control != null) {
-                            float focusVolume;
                             ComponentListener componentListener = (ComponentListener) control;
                             MainPlayer player = componentListener.player;
                             float playerVolume = player.volume;
                             AudioFocusManager focusManager = player.audioFocusManager;
-                            switch (focusManager.kind) {
-                                case 0:
-                                    focusVolume = focusManager.volume;
-                                    break;
-                                default:
-                                    focusVolume = focusManager.volume;
-                                    break;
-                            }
+                            float focusVolume = focusManager.volume;
                             // Renderers receive the focus multiplier times the player volume; for
                             // example, ducked at half volume gives 0.2 * 0.5 = 0.1.
                             player.sendRendererMessage(1, 2, focusVolume * playerVolume);
