@@ -6,7 +6,7 @@
  */
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
-import app.state.db0;
+import app.state.HashSteps;
 
 public final class MediaConfig {
    public final int chunkSize;
@@ -46,10 +46,10 @@ public final class MediaConfig {
    @Override
    public final int hashCode() {
       int hash = Integer.hashCode(this.chunkSize);
-      int combined = db0.e(this.isStreamingEnabled, hash * 31, 31);
+      int combined = HashSteps.hashBoolean(this.isStreamingEnabled, hash * 31, 31);
       hash = Double.hashCode(this.minStreamingPlayableDurationOnTimeoutSecs);
       // The constant term is the same for every instance, so it shifts all hashes equally. For
-      // example, a chunkSize of 4 passes 124 into db0.e, and a duration of 0.0 gives
+      // example, a chunkSize of 4 passes 124 into HashSteps.hashBoolean, and a duration of 0.0 gives
       // Double.hashCode 0, so the result is 209715200 + combined * 31.
       return Integer.hashCode(209715200) + (combined + hash) * 31;
    }
