@@ -42,7 +42,7 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * Returns an iterator over a fixed one-element list holding a new LooperDispatcherFactory,
+     * Returns an iterator over a fixed one-element list holding a new AndroidDispatcherFactory,
      * shaped like a provider lookup. Any failure while constructing it is rethrown as
      * ServiceConfigurationError, keeping the original message and cause.
      */
@@ -294,19 +294,19 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * Long.hashCode is (int)(j ^ (j >>> 32)), so j = 5, i2 = 1, i3 = 31 gives (5 + 1) * 31 = 186.
-     * Overflow wraps silently as in any int arithmetic.
+     * Long.hashCode is (int)(value ^ (value >>> 32)), so value = 5, hash = 1, multiplier = 31 gives
+     * (5 + 1) * 31 = 186. Overflow wraps silently as in any int arithmetic.
      */
-    public static int hashLong(long j, int i2, int i3) {
-        return (Long.valueOf(j).hashCode() + i2) * i3;
+    public static int hashLong(long value, int hash, int multiplier) {
+        return (Long.valueOf(value).hashCode() + hash) * multiplier;
     }
 
     /**
      * Same step for a list through List.hashCode, so equal lists contribute equally; a null list
      * throws.
      */
-    public static int hashList(List list, int i2, int i3) {
-        return (list.hashCode() + i2) * i3;
+    public static int hashList(List list, int hash, int multiplier) {
+        return (list.hashCode() + hash) * multiplier;
     }
 
     public static String appendChar(String str, char c) {
@@ -344,7 +344,7 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * Same fixed single-entry lookup as loadProviders, here yielding one LooperFailureHandler.
+     * Same fixed single-entry lookup as loadProviders, here yielding one AndroidExceptionPreHandler.
      */
     public static Iterator loadAdapters() {
         try {
@@ -374,12 +374,12 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * Mind the argument order: s1 goes first to MediaLog.warn and s followed by the decimal type
-     * goes second. For example, ("Unknown focus change type: ", 5, "AudioFocusManager") passes
+     * Mind the argument order: tag goes first to DebugLog.warn and message followed by the decimal
+     * type goes second. For example, ("Unknown focus change type: ", 5, "AudioFocusManager") passes
      * "AudioFocusManager" and "Unknown focus change type: 5".
      */
-    public static void logWarning(String s, int type, String s1) {
-        DebugLog.warn(s1, s + type);
+    public static void logWarning(String message, int type, String tag) {
+        DebugLog.warn(tag, message + type);
     }
 
     public static void failAssert(String s, long dropped, String s2) {
@@ -387,20 +387,20 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * The message is s1 followed by s. String.valueOf turns a null s into "null", while a null s1
-     * throws.
+     * The message is prefix followed by value. String.valueOf turns a null value into "null", while
+     * a null prefix throws.
      */
-    public static void reportError(String s, String s1, int i, int i2, String s2) {
-        sg.bigo.ads.common.t.a.a(i, i2, s2, s1.concat(String.valueOf(s)));
+    public static void reportError(String value, String prefix, int module, int priority, String tag) {
+        sg.bigo.ads.common.t.a.a(module, priority, tag, prefix.concat(String.valueOf(value)));
     }
 
     /**
-     * Appends s2 to the caller's builder in place before reporting its full contents, so the
+     * Appends text to the caller's builder in place before reporting its full contents, so the
      * builder still holds the appended text afterwards.
      */
-    public static void appendAndReport(StringBuilder sb, String s2, int i, int i2, String s3) {
-        sb.append(s2);
-        sg.bigo.ads.common.t.a.a(i, i2, s3, sb.toString());
+    public static void appendAndReport(StringBuilder sb, String text, int module, int priority, String tag) {
+        sb.append(text);
+        sg.bigo.ads.common.t.a.a(module, priority, tag, sb.toString());
     }
 
     public static void appendAll(StringBuilder sb, String str2, String str3, String str4) {
