@@ -2,7 +2,7 @@
  * Keeps cue events sorted by start time and lets them overlap, so several can be active together.
  * Queries scan from the front and stop at the first event that starts after the query time.
  * getCues merges the active events' cues in the order given by cueCombiner, which is built once
- * from a start-time keyed selector and an end-time keyed selector.
+ * from a start-time keyed selector and a duration keyed selector, longest first.
  */
 package app.subtitle;
 
@@ -21,16 +21,14 @@ public final class CueTimelineList implements CueTimeline {
     public final ArrayList<CueEvent> events = new ArrayList<>();
 
     static {
-        Ordering<Comparable> startTimeKeyer = Ordering.natural();
+        Ordering<Comparable> ascending = Ordering.natural();
         IndexedFunction indexedFunction = new IndexedFunction(10);
-        startTimeKeyer.getClass();
-        Ordering<CueEvent> keyedSelector1 = startTimeKeyer.onResultOf(indexedFunction);
+        Ordering<CueEvent> byStartTime = ascending.onResultOf(indexedFunction);
 
-        Ordering<Comparable> endTimeKeyer = Ordering.natural().reverse();
+        Ordering<Comparable> descending = Ordering.natural().reverse();
         IndexedFunction indexedFunction2 = new IndexedFunction(11);
-        endTimeKeyer.getClass();
-        Ordering<CueEvent> keyedSelector2 = endTimeKeyer.onResultOf(indexedFunction2);
-        cueCombiner = keyedSelector1.compound(keyedSelector2);
+        Ordering<CueEvent> byDurationLongestFirst = descending.onResultOf(indexedFunction2);
+        cueCombiner = byStartTime.compound(byDurationLongestFirst);
     }
 
     public CueTimelineList() {
