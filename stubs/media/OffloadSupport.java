@@ -9,8 +9,8 @@ public final class OffloadSupport {
     public final boolean isSpeedChangeSupported;
 
     public OffloadSupport(OffloadAttributes attributes) {
-        this.isFormatSupported = attributes.primarySupported;
-        this.isGaplessSupported = attributes.secondarySupported;
-        this.isSpeedChangeSupported = attributes.tertiarySupported;
+        this.isFormatSupported = attributes.formatSupported;
+        this.isGaplessSupported = attributes.gaplessSupported;
+        this.isSpeedChangeSupported = attributes.speedChangeSupported;
     }
 }

@@ -3,8 +3,8 @@ package offload;
 import media.OffloadSupport;
 
 /**
- * Holds three public, mutable offload flags. The rule that secondary and tertiary need primary is
- * checked only in build(), not when fields are set.
+ * Holds three public, mutable offload flags. The rule that gapless and speed change support need
+ * format support is checked only in build(), not when fields are set.
  */
 public final class OffloadAttributes {
 
@@ -12,8 +12,8 @@ public final class OffloadAttributes {
    * Stores the flags as given. An invalid mix such as (false, true, false) is accepted here and
    * fails later in build().
    */
-  public OffloadAttributes(boolean primarySupported, boolean secondarySupported, boolean tertiarySupported) {
-    assign(primarySupported, secondarySupported, tertiarySupported);
+  public OffloadAttributes(boolean formatSupported, boolean gaplessSupported, boolean speedChangeSupported) {
+    assign(formatSupported, gaplessSupported, speedChangeSupported);
   }
 
   /** Media type 2 leaves every flag false; any other type enables all three. */
@@ -21,12 +21,12 @@ public final class OffloadAttributes {
     initForType(mediaType);
   }
 
-  /** Primary offload support. The secondary and tertiary flags require it to be true. */
-  public boolean primarySupported;
+  /** Offload support for the format. The gapless and speed change flags require it to be true. */
+  public boolean formatSupported;
 
-  public boolean secondarySupported;
+  public boolean gaplessSupported;
 
-  public boolean tertiarySupported;
+  public boolean speedChangeSupported;
 
   /**
    * Build method
@@ -37,19 +37,19 @@ public final class OffloadAttributes {
   public final OffloadSupport build(){
     // For example (false, false, true) throws, while (true, false, false) and (false, false,
     // false) both build.
-    if(!primarySupported && (secondarySupported || tertiarySupported)){
+    if(!formatSupported && (gaplessSupported || speedChangeSupported)){
       throw new IllegalStateException("Secondary offload attribute fields are true but primary "
               + "isFormatSupported is false");
     }
     return new OffloadSupport(this);
   }
 
-  private void assign(boolean primarySupported,
-                      boolean secondarySupported,
-                      boolean tertiarySupported){
-    this.primarySupported = primarySupported;
-    this.secondarySupported = secondarySupported;
-    this.tertiarySupported = tertiarySupported;
+  private void assign(boolean formatSupported,
+                      boolean gaplessSupported,
+                      boolean speedChangeSupported){
+    this.formatSupported = formatSupported;
+    this.gaplessSupported = gaplessSupported;
+    this.speedChangeSupported = speedChangeSupported;
   }
 
   private void initForType(int mediaType){
