@@ -14,13 +14,13 @@ public final class MediaConfig {
   public final double heightRatio;
   public final int maxRetries;
 
-  public MediaConfig(long timestamp, BorderStyle requests, OffloadAttributes attributes,
-                     double widthRatio, double heightRatio, int maxRetriesMS){
+  public MediaConfig(long timestamp, BorderStyle request, OffloadAttributes attributes,
+                     double widthRatio, double heightRatio, int maxRetries){
     this.timestamp = timestamp;
-    this.request = requests;
+    this.request = request;
     this.attributes = attributes;
     this.widthRatio = widthRatio;
     this.heightRatio = heightRatio;
-    this.maxRetries = maxRetriesMS;
+    this.maxRetries = maxRetries;
   }
 }
