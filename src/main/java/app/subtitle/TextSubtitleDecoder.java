@@ -34,9 +34,8 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
         this.parser = parser;
         // Compares the available input-buffer count with the pool length and passes the result to
         // d_2.A, then reserves 1024 bytes in each pooled input buffer.
-        int i = this.availableInputBufferCount;
         DecoderInputBuffer[] decoderInputBufferArr = this.availableInputBuffers;
-        com.alibaba.fastjson2.d_2.A(i == decoderInputBufferArr.length);
+        com.alibaba.fastjson2.d_2.A(this.availableInputBufferCount == decoderInputBufferArr.length);
         for (DecoderInputBuffer decoderInputBuffer : decoderInputBufferArr) {
             decoderInputBuffer.ensureSpaceForWrite(1024);
         }
@@ -62,10 +61,6 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
         SubtitleInputBuffer subtitleInputBuffer = (SubtitleInputBuffer) inputBuffer;
         SubtitleOutputBuffer subtitleOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
         try {
-            // lets the catch below compile
-            if (false) {
-                throw (SubtitleDecoderException) null;
-            }
             ByteBuffer byteBuffer = subtitleInputBuffer.data;
             // getClass() throws NullPointerException on a missing data buffer before the parser is
             // touched.
