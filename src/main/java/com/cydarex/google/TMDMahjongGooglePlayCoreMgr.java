@@ -9,7 +9,7 @@ import android.net.Uri;
 import config.Keys;
 import app.device.DeviceUtil;
 import handler.PayloadHandler;
-import app.media.TaggedHolder;
+import app.media.UpdateManagerHolder;
 import task.ActionRunnable;
 import app.util.AdUiHelpers;
 
@@ -30,7 +30,7 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
 {
     public static TMDMahjongGooglePlayCoreMgr instance;
     public UpdateRequest updateInfo;
-    public TaggedHolder updateManager;
+    public UpdateManagerHolder updateManager;
     
     public TMDMahjongGooglePlayCoreMgr()
     {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 
 import app.device.DeviceUtil;
-import app.media.TaggedHolder;
+import app.media.UpdateManagerHolder;
 
 import com.alibaba.fastjson2.JSON;
 import com.cydarex.google.TMDMahjongGooglePlayCoreMgr;
@@ -60,7 +60,7 @@ public final class z_2 implements Runnable {
             return;
         }
         if (module.updateManager == null) {
-            module.updateManager = new TaggedHolder(AppUpdateManagerFactory.create(activity));
+            module.updateManager = new UpdateManagerHolder(AppUpdateManagerFactory.create(activity));
         }
         AppUpdateManager manager = module.updateManager.manager;
         manager.getAppUpdateInfo().addOnSuccessListener(info -> {
