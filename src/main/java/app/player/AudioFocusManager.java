@@ -2,7 +2,7 @@
  * Requests, abandons and reacts to audio focus, turning the result into a volume multiplier and
  * notifications. Kind 0 uses an AudioManager directly, gets changes through an AudioFocusListener
  * and drives the player through ComponentListener. Kind 1 gets its AudioManager from a
- * CachedSupplier, gets changes through a FocusChangeCallback and messages a PlaybackLoop. The
+ * cached Supplier, gets changes through a FocusChangeCallback and messages a PlaybackLoop. The
  * untyped fields hold different types per kind and focusState uses different numbers per kind, so
  * every method switches on kind first. handleFocusRequest is the entry point; onFocusChange feeds
  * platform changes back, and setFocusState updates focusState and volume together.
@@ -40,7 +40,7 @@ public final class AudioFocusManager {
      */
     public float volume;
     /**
-     * An AudioManager for kind 0; a CachedSupplier yielding one for kind 1.
+     * An AudioManager for kind 0; a cached Supplier yielding one for kind 1.
      */
     public final Object audioManager;
     /**
