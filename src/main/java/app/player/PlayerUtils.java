@@ -355,22 +355,22 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * The LinearLayout.LayoutParams take i as width, i2 as height and f as layout weight.
+     * The LinearLayout.LayoutParams take width, height and the layout weight.
      */
-    public static void addSpaceView(int i, int i2, float f, sg.bigo.ads.ad.interstitial.e.b.a container, Space space) {
-        container.addView(space, new LinearLayout.LayoutParams(i, i2, f));
+    public static void addSpaceView(int width, int height, float weight, sg.bigo.ads.ad.interstitial.e.b.a container, Space space) {
+        container.addView(space, new LinearLayout.LayoutParams(width, height, weight));
     }
 
     /**
-     * Applies StyleSpan i over the range [i2, i3) with span flags i4; setSpan throws if the range
-     * falls outside the builder's text.
+     * Applies StyleSpan style over the range [start, end) with the given span flags; setSpan
+     * throws if the range falls outside the builder's text.
      */
-    public static void applyStyleSpan(int i, SpannableStringBuilder spannableStringBuilder, int i2, int i3, int i4) {
-        spannableStringBuilder.setSpan(new StyleSpan(i), i2, i3, i4);
+    public static void applyStyleSpan(int style, SpannableStringBuilder spannableStringBuilder, int start, int end, int flags) {
+        spannableStringBuilder.setSpan(new StyleSpan(style), start, end, flags);
     }
 
-    public static void applyUnderline(SpannableStringBuilder spannableStringBuilder, int i, int i2, int i3) {
-        spannableStringBuilder.setSpan(new UnderlineSpan(), i, i2, i3);
+    public static void applyUnderline(SpannableStringBuilder spannableStringBuilder, int start, int end, int flags) {
+        spannableStringBuilder.setSpan(new UnderlineSpan(), start, end, flags);
     }
 
     /**
