@@ -4,7 +4,7 @@ package io.bidmachine;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 
 import io.bidmachine.protobuf.InitResponse;
 
@@ -24,7 +24,7 @@ public final class SdkConfig {
 
     /** One id per app data folder, made on the first request. */
     public String getBmIfv(Context context) {
-        SharedPreferences preferences = d_2.Q(context);
+        SharedPreferences preferences = ServiceLocator.bidMachinePreferences(context);
         String ifv = preferences.getString("bm_ifv", null);
         if (ifv == null) {
             ifv = UUID.randomUUID().toString();

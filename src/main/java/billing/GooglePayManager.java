@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -77,7 +77,7 @@ public final class GooglePayManager extends PayManagerBase {
         // recycled.
         if (msg.what == 6603) {
             TMDMahjongDebug.LogD(LOG_TAG, "After receiving the delay setting, you can play and switch to background interstitial screen.");
-            d_2.h().e = true;
+            ServiceLocator.activityHost().e = true;
         } else if (msg.what == 6602) {
             createConnection();
         }
@@ -93,8 +93,8 @@ public final class GooglePayManager extends PayManagerBase {
 
     @Override
     public final void initActivity() {
-        if (d_2.j().getConfig() != null)
-            payConfig = d_2.j().getConfig().getJSONObject("Pay");
+        if (ServiceLocator.configStore().getConfig() != null)
+            payConfig = ServiceLocator.configStore().getConfig().getJSONObject("Pay");
         else
             TMDMahjongDebug.LogE(LOG_TAG, "pay config is null");
         if (payDataMap == null) {
@@ -172,7 +172,7 @@ public final class GooglePayManager extends PayManagerBase {
         }
         // The failure event is sent only when the tracking listener is registered. Its value is
         // the response code, or -1000 when there is no BillingResult.
-        ParamEventListener event = (ParamEventListener) d_2.a().getAdapter("tmd_cyrelio");
+        ParamEventListener event = (ParamEventListener) ServiceLocator.adapterRegistry().getAdapter("tmd_cyrelio");
         if (event != null) {
             try {
                 JSONObject params = new JSONObject();
@@ -237,7 +237,7 @@ public final class GooglePayManager extends PayManagerBase {
             // 0.
             DeviceUtil.saveInt(currentPayId, "NF_pay_id");
             final String finalProductId = productId;
-            d_2.d().runOnUiThread(new Runnable() {
+            ServiceLocator.uiThreadPoster().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     launchBillingFlow(finalProductId, null);
@@ -259,7 +259,7 @@ public final class GooglePayManager extends PayManagerBase {
             // The purchasing state and the cleared flag are set before launch. A 6603 message sets
             // the flag again.
             purchasing = true;
-            d_2.h().e = false;
+            ServiceLocator.activityHost().e = false;
             currentProductId = productId;
             currentAccountId = accountId;
             // The details must already be in productDetailsMap. Missing details, or a client that

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import callback.IndexedCallback;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
 /**
@@ -27,18 +27,18 @@ public final class ShareManager {
      * picker answers.
      */
     public void pickImage(ShareParams params) {
-        Activity activity = params.activity != null ? params.activity : d_2.h().getActivity();
+        Activity activity = params.activity != null ? params.activity : ServiceLocator.activityHost().getActivity();
         if (activity == null) {
             TMDMahjongDebug.LogE("activity is null.");
             return;
         }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         try {
-            d_2.h().j = true;
+            ServiceLocator.activityHost().j = true;
             activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
             b = new Picker(() -> activity);
         } catch (ActivityNotFoundException e) {
-            d_2.h().j = false;
+            ServiceLocator.activityHost().j = false;
             TMDMahjongDebug.LogE("tmd_common", e);
         }
     }

@@ -50,9 +50,9 @@ public final class SingularAdRevenueReporter extends AdEventListener
         if(StringUtil.isNullOrEmpty(abGroup) || (abGroup.equals("A") && (groupName.equals("B") || groupName.equals("C"))))
         {
             TMDMahjongBundle bundle = TMDMahjongBundle.create(AdRevenueComplianceGroupLabel, groupName);
-            com.alibaba.fastjson2.d_2.c().invoke(EventChannel.FirebaseEvent, "UserPropertiesNBundle", bundle);
-            com.alibaba.fastjson2.d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesNBundle", bundle);
-            com.alibaba.fastjson2.d_2.c().invoke(EventChannel.ShuShuEvent, "UserPropertiesNBundle", bundle);
+            com.alibaba.fastjson2.ServiceLocator.eventDispatcher().invoke(EventChannel.FirebaseEvent, "UserPropertiesNBundle", bundle);
+            com.alibaba.fastjson2.ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "UserPropertiesNBundle", bundle);
+            com.alibaba.fastjson2.ServiceLocator.eventDispatcher().invoke(EventChannel.ShuShuEvent, "UserPropertiesNBundle", bundle);
             // The bundle is recycled after all three channels are sent, so it must not be used
             // after this line.
             bundle.recycle();
@@ -82,8 +82,8 @@ public final class SingularAdRevenueReporter extends AdEventListener
 
         // The rules are parsed once and then kept. While the config string is empty, cachedRules
         // stays null and the lookup is tried again on the next event.
-        if (cachedRules == null && com.alibaba.fastjson2.d_2.k() != null) {
-            String jsonData = com.alibaba.fastjson2.d_2.k().l(RemoteConfigKeys.REVENUE_RULES);
+        if (cachedRules == null && com.alibaba.fastjson2.ServiceLocator.firebaseAnalyticsAdapter() != null) {
+            String jsonData = com.alibaba.fastjson2.ServiceLocator.firebaseAnalyticsAdapter().l(RemoteConfigKeys.REVENUE_RULES);
             if (!jsonData.isEmpty()) {
                 cachedRules = com.alibaba.fastjson2.JSON.parseObject(jsonData);
             }

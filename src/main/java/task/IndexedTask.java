@@ -2,7 +2,7 @@ package task;
 
 import callback.IndexedCallback;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 
 import share.ShareManager;
 import share.ShareParams;
@@ -30,7 +30,7 @@ public final class IndexedTask implements Runnable {
     public void run() {
         switch (index) {
             case 2:
-                ShareManager manager = d_2.g();
+                ShareManager manager = ServiceLocator.shareManager();
                 if (manager.callback == null) {
                     manager.callback = new IndexedCallback(manager, 20);
                 }

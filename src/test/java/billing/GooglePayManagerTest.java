@@ -13,7 +13,7 @@ import app.device.ActivityStack;
 import app.device.DeviceUtil;
 
 import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
@@ -81,7 +81,7 @@ public class GooglePayManagerTest {
         DeviceUtil.preferences = null;
         UnityPlayer.sentMessages.clear();
         events.clear();
-        pay = (GooglePayManager) d_2.a().getPayManager();
+        pay = (GooglePayManager) ServiceLocator.adapterRegistry().getPayManager();
     }
 
     private ActivityController<BaseAppActivity> start() {
@@ -114,9 +114,9 @@ public class GooglePayManagerTest {
         assertEquals(2, pay.payDataMap.get(3).mStatus);
         assertEquals(List.of("JniService.PaymentReturnData(3#2)"), UnityPlayer.sentMessages);
         assertFalse(pay.purchasing);
-        assertFalse(d_2.h().e);
+        assertFalse(ServiceLocator.activityHost().e);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BillingCallbacks.DELAY_MS));
-        assertTrue(d_2.h().e);
+        assertTrue(ServiceLocator.activityHost().e);
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.happy.service.JniService;
 
@@ -37,7 +37,7 @@ public class ShareTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
         assertEquals(ShareManager.REQUEST_PICK_IMAGE, pick.requestCode);
-        assertTrue(d_2.h().j);
+        assertTrue(ServiceLocator.activityHost().j);
 
         ResolveInfo sheet = new ResolveInfo();
         sheet.activityInfo = new ActivityInfo();
@@ -46,7 +46,7 @@ public class ShareTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), sheet);
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
-        assertFalse(d_2.h().j);
+        assertFalse(ServiceLocator.activityHost().j);
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share Image", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
@@ -64,7 +64,7 @@ public class ShareTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
-        assertFalse(d_2.h().j);
+        assertFalse(ServiceLocator.activityHost().j);
         // The picker is still the last activity started: no share sheet followed.
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
     }

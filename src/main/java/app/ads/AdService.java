@@ -2,7 +2,7 @@ package app.ads;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.TypeReference;
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.base.TMDMahjongAdBase;
 import com.cydarex.ad.base.TMDMahjongAdSimpleBase;
 import com.cydarex.ad.data.TMDMahjongAdParam;
@@ -22,7 +22,7 @@ public final class AdService {
      * Returns the registered ad module, or null while none is registered.
      */
     public TMDMahjongAdSimpleBase getAdBase() {
-        return d_2.a().getAdapter("tmd_ad");
+        return ServiceLocator.adapterRegistry().getAdapter("tmd_ad");
     }
 
     private TMDMahjongAdBase configAdBase() {
@@ -95,8 +95,8 @@ public final class AdService {
 
     /** The game's ad scenes by name, from the config's "AdScene" section; null when it has none. */
     public Map<String, TMDMahjongAdSceneParam> getSceneMap() {
-        if (sceneMap == null && d_2.j() != null && d_2.j().getSection("AdScene") != null) {
-            sceneMap = JSON.parseObject(d_2.j().getSection("AdScene"),
+        if (sceneMap == null && ServiceLocator.configStore() != null && ServiceLocator.configStore().getSection("AdScene") != null) {
+            sceneMap = JSON.parseObject(ServiceLocator.configStore().getSection("AdScene"),
                     new TypeReference<LinkedHashMap<String, TMDMahjongAdSceneParam>>() {});
         }
         return sceneMap;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The analytics settings and counters (d_2.l()): the milestone configs of the app's config, the
+ * The analytics settings and counters (ServiceLocator.counterStore()): the milestone configs of the app's config, the
  * counts and step indexes cached in memory (DeviceUtil's preferences keep them), and the switches.
  */
 public final class CounterStore {

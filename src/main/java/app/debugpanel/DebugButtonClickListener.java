@@ -42,39 +42,39 @@ public final class DebugButtonClickListener implements View.OnClickListener {
         TMDMahjongDebugView debugView = adapter.debugView;
         DebugItem item = (DebugItem) debugView.items.get(position);
         if (item.title.equals("Click Share Image")) {
-            ShareManager shareManager = com.alibaba.fastjson2.d_2.g();
+            ShareManager shareManager = com.alibaba.fastjson2.ServiceLocator.shareManager();
             Activity activity = (Activity) debugView.getContext();
             // The share callback is created only on the first click and is reused on later ones.
             if (shareManager.callback == null) {
                 shareManager.callback = new IndexedCallback(shareManager, 20);
             }
             ShareParams params = ShareParams.DEFAULT;
-            com.alibaba.fastjson2.d_2.d().runOnUiThread(new IndexedTask(18, shareManager, params));
+            com.alibaba.fastjson2.ServiceLocator.uiThreadPoster().runOnUiThread(new IndexedTask(18, shareManager, params));
         } else if (item.title.startsWith("Pay")) {
-            PayManagerBase payManager = com.alibaba.fastjson2.d_2.a().getPayManager();
+            PayManagerBase payManager = com.alibaba.fastjson2.ServiceLocator.adapterRegistry().getPayManager();
             // With no pay manager nothing happens; otherwise item.type is the purchase argument,
             // and the manager is cast to GooglePayManager.
             if (payManager != null) {
                 ((GooglePayManager) payManager).purchase(item.type);
             }
         } else if (item.title.equals("testCheckOrder")) {
-            PayManagerBase payManager = com.alibaba.fastjson2.d_2.a().getPayManager();
+            PayManagerBase payManager = com.alibaba.fastjson2.ServiceLocator.adapterRegistry().getPayManager();
             if (payManager != null) {
                 ((GooglePayManager) payManager).queryPurchases("subs");
             }
         } else if (item.title.startsWith("test")) {
             holder.valueEdit.getText().toString();
-            TMDMahjongActivityBase activity = (TMDMahjongActivityBase) com.alibaba.fastjson2.d_2.h().getActivity();
+            TMDMahjongActivityBase activity = (TMDMahjongActivityBase) com.alibaba.fastjson2.ServiceLocator.activityHost().getActivity();
         } else if (item.title.startsWith("showAdInspector")) {
-            if (com.alibaba.fastjson2.d_2.i() != null
-                    && com.alibaba.fastjson2.d_2.i().getAdBase() != null) {
-                com.alibaba.fastjson2.d_2.i().getAdBase().showAdInspector();
+            if (com.alibaba.fastjson2.ServiceLocator.adService() != null
+                    && com.alibaba.fastjson2.ServiceLocator.adService().getAdBase() != null) {
+                com.alibaba.fastjson2.ServiceLocator.adService().getAdBase().showAdInspector();
             }
         } else if (item.title.startsWith("AdPlace=")) {
             // even click counts show the ad, odd ones close it
             int count = item.clickCount++;
             String place = holder.valueText.getText().toString();
-            TMDMahjongAdSceneParam param = com.alibaba.fastjson2.d_2.i().getParamIdx(place);
+            TMDMahjongAdSceneParam param = com.alibaba.fastjson2.ServiceLocator.adService().getParamIdx(place);
             TMDMahjongAdParam param1 = new TMDMahjongAdParam();
             // When the place name in valueText has no scene parameter, an empty place id and the
             // row's own type are used instead.
@@ -92,11 +92,11 @@ public final class DebugButtonClickListener implements View.OnClickListener {
             param1.mHeight = 85;
             param1.mWidth = 85;
             if (count % 2 == 0) {
-                com.alibaba.fastjson2.d_2.i().showConfigAd(param1);
+                com.alibaba.fastjson2.ServiceLocator.adService().showConfigAd(param1);
                 holder.queryButton.setText("remove");
             } else {
                 holder.queryButton.setText("ok");
-                com.alibaba.fastjson2.d_2.i().closeConfigAd(param1);
+                com.alibaba.fastjson2.ServiceLocator.adService().closeConfigAd(param1);
             }
         }
     }

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
 import daily.mahjong.solitaire.match.games.R;
@@ -115,7 +115,7 @@ public abstract class DeviceUtil {
     public static int getNativeBannerHeight() {
         int hight = 0;
         try{
-            hight = d_2.h().h.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
+            hight = ServiceLocator.activityHost().h.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
         }
         catch(Exception e){
             TMDMahjongDebug.LogE("tmd_common",e);
@@ -213,7 +213,7 @@ public abstract class DeviceUtil {
      * callers then fall back to defaults.
      */
     public static SharedPreferences getPreferences() {
-        Context context = d_2.h().h;
+        Context context = ServiceLocator.activityHost().h;
 
 
         if (context == null) {
@@ -222,7 +222,7 @@ public abstract class DeviceUtil {
         }
 
         if (preferences == null && context != null) {
-            preferences = context.getSharedPreferences(d_2.j().getOtherString("lib_save_file_name"), 0);
+            preferences = context.getSharedPreferences(ServiceLocator.configStore().getOtherString("lib_save_file_name"), 0);
         }
 
         return preferences;
@@ -461,7 +461,7 @@ public abstract class DeviceUtil {
      * null.
      */
     public static void loadAppInfo() {
-        Context context = d_2.h().h;
+        Context context = ServiceLocator.activityHost().h;
 
 
         if (context == null) {
@@ -494,7 +494,7 @@ public abstract class DeviceUtil {
     public static void loadPackageInfo() {
 
         try {
-            Context context = d_2.h().h;
+            Context context = ServiceLocator.activityHost().h;
             PackageInfo p = packageInfo;
             if (p == null) {
                 try {

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /**
- * The channels of the event bus (d_2.c()), one for each SDK module that takes actions by name.
+ * The channels of the event bus (ServiceLocator.eventDispatcher()), one for each SDK module that takes actions by name.
  */
 public enum EventChannel {
     FirebaseEvent,

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import track.TrackApi;
 
 /**
- * The app's event bus (d_2.c()). Each channel has one subscriber, the module of its SDK; an action
+ * The app's event bus (ServiceLocator.eventDispatcher()). Each channel has one subscriber, the module of its SDK; an action
  * sent on a channel reaches it at once, on the caller's thread, so the caller may recycle what it
  * sent right after. An action on a channel without a subscriber is dropped.
  */

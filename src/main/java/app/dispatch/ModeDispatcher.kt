@@ -567,7 +567,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 // throws NullPointerException at the !! operators.
                 val group = e.fromBundle(groupBundle!!) as FormatGroup
                 val indices = bundle.getIntArray(Integer.toString(1, 36))
-                return GroupOverride(group, com.alibaba.fastjson2.d_2.r(indices!!))
+                return GroupOverride(group, com.google.common.primitives.Ints.asList(*indices!!))
             }
             22 -> {
                 // All three ints default to -1 when absent. The byte payload may be null and is
@@ -672,7 +672,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
         when (mode) {
             18 -> {
                 val map = result as Map<Any?, Any?>
-                val queue = com.alibaba.fastjson2.d_2.e()
+                val queue = com.alibaba.fastjson2.ServiceLocator.permissionQueue()
                 // Only the first pending entry receives the result, and it is removed even if its
                 // callback is null. An empty queue drops the result.
                 if ((queue.requests as List<*>).isNotEmpty()) {
@@ -684,11 +684,11 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
             }
             else -> {
                 val uri = result as Uri?
-                if (com.alibaba.fastjson2.d_2.g().b != null) {
-                    val controller = com.alibaba.fastjson2.d_2.g().b
+                if (com.alibaba.fastjson2.ServiceLocator.shareManager().b != null) {
+                    val controller = com.alibaba.fastjson2.ServiceLocator.shareManager().b
                     // This is cleared before the URI is checked, so it is reset even when no image
                     // URI arrived.
-                    com.alibaba.fastjson2.d_2.h().j = false
+                    com.alibaba.fastjson2.ServiceLocator.activityHost().j = false
                     if (uri != null) {
                         val shareParams = ShareParams((controller.host as ShareHost).getActivity())
                         shareParams.type = 7

@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import track.TrackApi;
 
 /**
- * The Firebase module ("tmd_firebase", d_2.k()): logs events and user properties to Firebase
+ * The Firebase module ("tmd_firebase", ServiceLocator.firebaseAnalyticsAdapter()): logs events and user properties to Firebase
  * Analytics and reads Remote Config values. It is enabled, so the milestone reporter sends rather
  * than queues, once the activity is up.
  */

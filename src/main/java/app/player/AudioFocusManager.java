@@ -80,7 +80,7 @@ public final class AudioFocusManager {
         this.volume = 1.0f;
         // Kind 1 reaches its AudioManager through a supplier built from a ServiceLookup;
         // abandonFocus and requestFocus call get() on it whenever they need the manager.
-        this.audioManager = com.alibaba.fastjson2.d_2.W(new ServiceLookup(context, 4));
+        this.audioManager = com.google.common.base.Suppliers.memoize(new ServiceLookup(context, 4));
         this.listener = callback;
         this.handler = new Handler(looper);
         this.focusGain = 0;

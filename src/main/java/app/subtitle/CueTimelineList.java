@@ -121,9 +121,9 @@ public final class CueTimelineList implements CueTimeline {
         long startTimeUs = cue.startTimeUs;
         long endTimeUs = cue.endTimeUs;
         // The start time and the duration are each compared with -9223372036854775807L, and the
-        // results are passed to d_2.v before insertion.
-        com.alibaba.fastjson2.d_2.v(startTimeUs != -9223372036854775807L);
-        com.alibaba.fastjson2.d_2.v(cue.durationUs != -9223372036854775807L);
+        // results are passed to Preconditions.checkArgument before insertion.
+        com.google.common.base.Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
+        com.google.common.base.Preconditions.checkArgument(cue.durationUs != -9223372036854775807L);
         boolean z = false;
         if (startTimeUs <= timeUs && timeUs < endTimeUs) {
             z = true;

@@ -90,7 +90,7 @@ public final class CueTimelineSorted implements CueTimeline {
     @Override
     public boolean add(CueEvent cue, long timeUs) {
         long startTimeUs = cue.startTimeUs;
-        com.alibaba.fastjson2.d_2.v(startTimeUs != -9223372036854775807L);
+        com.google.common.base.Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
         boolean z = startTimeUs <= timeUs && (cue.endTimeUs == -9223372036854775807L || timeUs < cue.endTimeUs);
         for (int i = this.events.size() - 1; i >= 0; i--) {
             if (startTimeUs >= this.events.get(i).startTimeUs) {

@@ -33,10 +33,10 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
         super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         this.parser = parser;
         // Compares the available input-buffer count with the pool length and passes the result to
-        // d_2.A, then reserves 1024 bytes in each pooled input buffer.
+        // Preconditions.checkState, then reserves 1024 bytes in each pooled input buffer.
         int i = this.availableInputBufferCount;
         DecoderInputBuffer[] decoderInputBufferArr = this.availableInputBuffers;
-        com.alibaba.fastjson2.d_2.A(i == decoderInputBufferArr.length);
+        com.google.common.base.Preconditions.checkState(i == decoderInputBufferArr.length);
         for (DecoderInputBuffer decoderInputBuffer : decoderInputBufferArr) {
             decoderInputBuffer.ensureSpaceForWrite(1024);
         }

@@ -107,9 +107,9 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         int channel = tmdmahjongbundle.channel;
         if (channel == 1)
         {
-            if (com.alibaba.fastjson2.d_2.k() != null)
+            if (com.alibaba.fastjson2.ServiceLocator.firebaseAnalyticsAdapter() != null)
             {
-                FirebaseAnalyticsAdapter listener = com.alibaba.fastjson2.d_2.k();
+                FirebaseAnalyticsAdapter listener = com.alibaba.fastjson2.ServiceLocator.firebaseAnalyticsAdapter();
                 String eventName = tmdmahjongbundle.eventName;
                 FirebaseAnalyticsAdapter adapter = (FirebaseAnalyticsAdapter) listener;
                 adapter.logEvent(tmdmahjongbundle.toBundle(), eventName);
@@ -117,7 +117,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         } else
         if (channel == 2)
         {
-            ConcurrentHashMap adapters = com.alibaba.fastjson2.d_2.a().adapters;
+            ConcurrentHashMap adapters = com.alibaba.fastjson2.ServiceLocator.adapterRegistry().adapters;
             AdEventListener singularListener;
             if (adapters.containsKey("tmd_singular"))
             {
@@ -131,7 +131,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
                 singularListener.onEvent(tmdmahjongbundle.eventName);
             } else
             {
-                AdEventListener appsflyerListener = (AdEventListener) com.alibaba.fastjson2.d_2.a().getAdapter("tmd_appsflyer");
+                AdEventListener appsflyerListener = (AdEventListener) com.alibaba.fastjson2.ServiceLocator.adapterRegistry().getAdapter("tmd_appsflyer");
                 if (appsflyerListener != null)
                 {
                     TMDMahjongDebug.LogD("tmd_common_bi", "Appsflyer ", tmdmahjongbundle.eventName);
@@ -150,7 +150,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
     {
         if (!analyticsReady)
         {
-            analyticsReady = com.alibaba.fastjson2.d_2.k() != null && com.alibaba.fastjson2.d_2.k().enabled;
+            analyticsReady = com.alibaba.fastjson2.ServiceLocator.firebaseAnalyticsAdapter() != null && com.alibaba.fastjson2.ServiceLocator.firebaseAnalyticsAdapter().enabled;
         }
         return analyticsReady;
     }
@@ -265,7 +265,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
             countKey = config.EventSingularKey;
         }
         // The in-memory counter wins; on a miss the persisted value is loaded and cached.
-        HashMap counters = com.alibaba.fastjson2.d_2.l().counters;
+        HashMap counters = com.alibaba.fastjson2.ServiceLocator.counterStore().counters;
         Long storedCount;
         if (counters.containsKey(countKey))
         {
@@ -281,7 +281,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         if (!config.EventName.equals(AnalyticsKeys.EVENT_ACTIVE_DAYS))
         {
             l = previousCount + l;
-            CounterStore store = com.alibaba.fastjson2.d_2.l();
+            CounterStore store = com.alibaba.fastjson2.ServiceLocator.counterStore();
             Long total = l;
             store.counters.put(countKey, total);
             DeviceUtil.saveLong(total, countKey);
@@ -291,7 +291,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         {
             indexKey = config.EventSingularKeyIdx;
         }
-        HashMap indexCounters = com.alibaba.fastjson2.d_2.l().counters;
+        HashMap indexCounters = com.alibaba.fastjson2.ServiceLocator.counterStore().counters;
         Long storedIndex;
         if (indexCounters.containsKey(indexKey))
         {
@@ -373,7 +373,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
                     // With custom names, for EVENT_DURATION at TimeType 100, the last step is
                     // labelled with its value plus "m+". Example: steps [5,10,30] at index 2 give
                     // "duration_30m+".
-                    if (reached && com.alibaba.fastjson2.d_2.l().useCustomEventNames() && config.EventName.equals(AnalyticsKeys.EVENT_DURATION)
+                    if (reached && com.alibaba.fastjson2.ServiceLocator.counterStore().useCustomEventNames() && config.EventName.equals(AnalyticsKeys.EVENT_DURATION)
                             && config.TimeType == 100 && index == list.size() - 1)
                     {
                         targetValue = list.get(index).doubleValue();
@@ -391,14 +391,14 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
         if (reached)
         {
             int labelNumber = (int) labelValue;
-            CounterStore store = com.alibaba.fastjson2.d_2.l();
+            CounterStore store = com.alibaba.fastjson2.ServiceLocator.counterStore();
             Long nextIndex = index + 1L;
             store.counters.put(indexKey, nextIndex);
             DeviceUtil.saveLong(nextIndex, indexKey);
             // Default name is EventKey, the label number, then the suffix, for example key "k" at
             // 5 minutes gives "k5m".
             String eventName = (new StringBuilder()).append(config.EventKey).append(labelNumber).append(suffix).toString();
-            if (com.alibaba.fastjson2.d_2.l().useCustomEventNames())
+            if (com.alibaba.fastjson2.ServiceLocator.counterStore().useCustomEventNames())
             {
                 String configEventName = config.EventName;
                 String completeEvent = AnalyticsKeys.EVENT_COMPLETE;
@@ -443,7 +443,7 @@ public final class AnalyticsReporter extends TMDMahjongAdapterBase
      */
     public final void processConfigs(String s, long l, long l1, double d)
     {
-        List configs = com.alibaba.fastjson2.d_2.l().getConfigs(s);
+        List configs = com.alibaba.fastjson2.ServiceLocator.counterStore().getConfigs(s);
         if (configs != null)
         {
             for (int i = 0; i < configs.size(); i++)

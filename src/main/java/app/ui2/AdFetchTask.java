@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.device.DeviceUtil;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.applovin.sdk.AppLovinSdk;
 import com.cydarex.ad.base.TMDMahjongAdBase;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -43,7 +43,7 @@ public final class AdFetchTask implements Runnable {
      */
     private static void fetchAdvertisingId() {
         try {
-            String id = AdvertisingIdClient.getAdvertisingIdInfo(d_2.h().h).getId();
+            String id = AdvertisingIdClient.getAdvertisingIdInfo(ServiceLocator.activityHost().h).getId();
             SharedPreferences preferences = DeviceUtil.getPreferences();
             if (preferences != null) {
                 preferences.edit().putString("AdvertisingId", id).apply();

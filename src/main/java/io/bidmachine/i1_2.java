@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import app.firebase.FirebaseAnalyticsAdapter;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
 /**
@@ -15,7 +15,7 @@ public final class i1_2 {
     /** Logs event to Firebase Analytics, when its module is registered. */
     public static void H(String event) {
         TMDMahjongDebug.LogD("tmd_google_play_core", "event ", event);
-        FirebaseAnalyticsAdapter firebase = d_2.k();
+        FirebaseAnalyticsAdapter firebase = ServiceLocator.firebaseAnalyticsAdapter();
         if (firebase != null) {
             firebase.logEvent(null, event);
         }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.FrameLayout
 import app.bridge.AdEventRelay
-import com.alibaba.fastjson2.d_2
+import com.alibaba.fastjson2.ServiceLocator
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.exoplayer2.source.ads.AdPlaybackState
@@ -219,11 +219,11 @@ class ModeDispatcherTest {
     @Test
     fun aPickedImageIsSharedOverThePickersActivityWhenTheChooserResolves() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        d_2.h().activity = null
-        d_2.g().pickImage(ShareParams(activity))
+        ServiceLocator.activityHost().activity = null
+        ServiceLocator.shareManager().pickImage(ShareParams(activity))
         val image = Uri.parse("content://media/external/images/media/7")
         ModeDispatcher(0).onActivityResult(image)
-        assertFalse(d_2.h().j)
+        assertFalse(ServiceLocator.activityHost().j)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivity.action)
         val sheet = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), sheet)

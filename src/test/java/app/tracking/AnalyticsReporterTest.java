@@ -11,7 +11,7 @@ import app.config.AnalyticsKeys;
 import app.device.DeviceUtil;
 
 import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.model.TMDMahjongAnalyticsConfig;
 import com.cydarex.util.TMDMahjongBundle;
@@ -35,7 +35,7 @@ public class AnalyticsReporterTest {
     @Before
     public void setUp() {
         DeviceUtil.preferences = null;
-        firebase = d_2.k().analytics;
+        firebase = ServiceLocator.firebaseAnalyticsAdapter().analytics;
         firebase.eventNames.clear();
         firebase.eventParams.clear();
         Singular.sent.clear();
@@ -43,7 +43,7 @@ public class AnalyticsReporterTest {
 
     private static TMDMahjongAnalyticsConfig config(String json) {
         TMDMahjongAnalyticsConfig config = JSON.parseObject(json.replace('\'', '"'), TMDMahjongAnalyticsConfig.class);
-        d_2.l().configs.add(config);
+        ServiceLocator.counterStore().configs.add(config);
         return config;
     }
 
@@ -58,7 +58,7 @@ public class AnalyticsReporterTest {
 
     @Test
     public void purchaseStepsAreQueuedUntilTheActivityIsUpAndEachTickSendsOne() {
-        AnalyticsReporter reporter = d_2.f();
+        AnalyticsReporter reporter = ServiceLocator.analyticsReporter();
         reporter.processConfigs("Revenue", 1, 0, 0.0);
         reporter.processConfigs("Revenue", 1, 0, 0.0);
 
@@ -79,25 +79,25 @@ public class AnalyticsReporterTest {
 
     @Test
     public void firstDayWindowAndConditionDecideWhatCounts() {
-        d_2.k().enabled = true;
+        ServiceLocator.firebaseAnalyticsAdapter().enabled = true;
         config("{'Status':1,'TimeType':102,'TimeValue':24,'EventName':'Complete','EventKey':'fd_','EventKeyIdx':'fd_i','FirebaseList':[1,2]}");
         config("{'Status':1,'TimeType':100,'EventName':'Score','ConditionType':50401,'Evaluator':'#{value} >= 100',"
                 + "'EventKey':'hi_','EventKeyIdx':'hi_i','FirebaseList':[1]}");
         long firstLaunch = DeviceUtil.getLongPreference(AnalyticsKeys.KEY_FIRST_LAUNCH_TIME);
 
-        d_2.f().processConfigs("Complete", 1, firstLaunch + 3600000L, 0.0);
-        d_2.f().processConfigs("Complete", 1, firstLaunch + 25 * 3600000L, 0.0);
-        d_2.f().processConfigs("Score", 1, 0, 99.0);
-        d_2.f().processConfigs("Score", 1, 0, 100.0);
+        ServiceLocator.analyticsReporter().processConfigs("Complete", 1, firstLaunch + 3600000L, 0.0);
+        ServiceLocator.analyticsReporter().processConfigs("Complete", 1, firstLaunch + 25 * 3600000L, 0.0);
+        ServiceLocator.analyticsReporter().processConfigs("Score", 1, 0, 99.0);
+        ServiceLocator.analyticsReporter().processConfigs("Score", 1, 0, 100.0);
 
         assertEquals(List.of("firstday_complete_1 1", "hi_1n 1"), sentToFirebase());
     }
 
     @Test
     public void ticksCountPlayTimeLessPausesAndTheLastStepIsOpenEnded() {
-        d_2.k().enabled = true;
+        ServiceLocator.firebaseAnalyticsAdapter().enabled = true;
         config("{'Status':1,'TimeType':100,'EventName':'Duration','EventKey':'d_','EventKeyIdx':'d_i','FirebaseList':[1]}");
-        AnalyticsReporter reporter = d_2.f();
+        AnalyticsReporter reporter = ServiceLocator.analyticsReporter();
         PollingTask tick = new PollingTask(reporter, PollingTask.TYPE_ANALYTICS);
 
         reporter.sessionStartTime -= 90000;
@@ -112,12 +112,12 @@ public class AnalyticsReporterTest {
 
     @Test
     public void revenueAddsUpPerTargetUntilItPassesIt() {
-        d_2.k().enabled = true;
+        ServiceLocator.firebaseAnalyticsAdapter().enabled = true;
         TMDMahjongAnalyticsConfig config = config("{'EventName':'Total_Ads_Revenue','FirebaseList':[0.01]}");
 
-        d_2.f().reportRevenueTargets(config, 1, 0.008);
+        ServiceLocator.analyticsReporter().reportRevenueTargets(config, 1, 0.008);
         assertTrue(firebase.eventNames.isEmpty());
-        d_2.f().reportRevenueTargets(config, 1, 0.003);
+        ServiceLocator.analyticsReporter().reportRevenueTargets(config, 1, 0.003);
 
         assertEquals(List.of("Total_Ads_Revenue_001"), firebase.eventNames);
         assertEquals("USD", firebase.eventParams.get(0).getString("currency"));
@@ -128,8 +128,8 @@ public class AnalyticsReporterTest {
     @Test
     public void singularChannelFallsBackToAppsFlyer() {
         List<String> appsFlyer = new ArrayList<>();
-        d_2.a().adapters.remove("tmd_singular");
-        d_2.a().addAdapters("tmd_appsflyer", new AdEventListener() {
+        ServiceLocator.adapterRegistry().adapters.remove("tmd_singular");
+        ServiceLocator.adapterRegistry().addAdapters("tmd_appsflyer", new AdEventListener() {
             @Override
             public void onEvent(String event) {
                 appsFlyer.add(event);

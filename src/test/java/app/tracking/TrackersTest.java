@@ -8,7 +8,7 @@ import app.dispatch.EventChannel;
 
 import bridge.NativeBridge;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.data.TMDMahjongAdRevenueData;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.singular.sdk.Singular;
@@ -57,7 +57,7 @@ public class TrackersTest {
     @Test
     public void adRevenueFollowsTheRemoteRules() {
         FirebaseRemoteConfig.getInstance().values.put(RemoteConfigKeys.REVENUE_RULES, "{\"rw_values\":5}");
-        AdEventListener singular = d_2.a().getAdapter("tmd_singular");
+        AdEventListener singular = ServiceLocator.adapterRegistry().getAdapter("tmd_singular");
         singular.onAdRevenue(revenue(0.002));
         singular.onAdRevenue(revenue(0.01));
 
@@ -72,7 +72,7 @@ public class TrackersTest {
 
     @Test
     public void eventsDataAndPurchasesReachSingular() throws Exception {
-        AdEventListener singular = d_2.a().getAdapter("tmd_singular");
+        AdEventListener singular = ServiceLocator.adapterRegistry().getAdapter("tmd_singular");
         singular.onEvent("level_5");
         singular.onData(new JSONObject("{\"revenue\":0.5}"));
         singular.onRevenue("USD", 1.99, null);
@@ -86,7 +86,7 @@ public class TrackersTest {
         SingularAdRevenueReporter.sendUserProperties("B");
         SingularAdRevenueReporter.sendUserProperties("A");
 
-        assertEquals("B", d_2.k().analytics.userProperties.get(RemoteConfigKeys.USER_GROUP));
+        assertEquals("B", ServiceLocator.firebaseAnalyticsAdapter().analytics.userProperties.get(RemoteConfigKeys.USER_GROUP));
         assertEquals(List.of("#user_set {\"ab_group\":\"A\"}", "#user_set {\"ab_group\":\"B\"}"), Tracker.userOperations);
         assertEquals("B", DeviceUtil.getPreferences().getString(RemoteConfigKeys.USER_GROUP, ""));
     }
@@ -94,20 +94,20 @@ public class TrackersTest {
     @Test
     public void cyreLioTakesEventsPropertiesAndTimersFromItsChannel() throws Exception {
         JSONObject props = new JSONObject("{\"level\":3}");
-        d_2.c().invokeWith(EventChannel.CyreLio, "TrackJson", "lvl", props);
-        d_2.c().invokeWith(EventChannel.CyreLio, "TrackJson", "open", null);
-        d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesOnceJson", props);
-        d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesAddJson", new JSONObject("{\"coins\":5}"));
-        d_2.c().invoke(EventChannel.CyreLio, "LogActionPublicEventJson", new JSONObject("{\"vip\":true}"));
+        ServiceLocator.eventDispatcher().invokeWith(EventChannel.CyreLio, "TrackJson", "lvl", props);
+        ServiceLocator.eventDispatcher().invokeWith(EventChannel.CyreLio, "TrackJson", "open", null);
+        ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "UserPropertiesOnceJson", props);
+        ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "UserPropertiesAddJson", new JSONObject("{\"coins\":5}"));
+        ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "LogActionPublicEventJson", new JSONObject("{\"vip\":true}"));
         for (String action : new String[] {"trackTimerStart", "trackTimerPause", "trackTimerResume", "trackTimerEnd"}) {
-            d_2.c().invokeWithParams(EventChannel.CyreLio, "TrackTimerJson", action, "level", props);
+            ServiceLocator.eventDispatcher().invokeWithParams(EventChannel.CyreLio, "TrackTimerJson", action, "level", props);
         }
-        d_2.c().invokeWithParams(EventChannel.CyreLio, "TrackTimerJson", "trackTimerEnd", "level", null);
+        ServiceLocator.eventDispatcher().invokeWithParams(EventChannel.CyreLio, "TrackTimerJson", "trackTimerEnd", "level", null);
 
         assertEquals(List.of("lvl {\"level\":3}"), Tracker.Companion.getInstance().getEvents());
         assertEquals(List.of("open"), NativeBridge.tracked);
         assertEquals(List.of("#user_set_once {\"level\":3}", "#user_add {\"coins\":5}"), Tracker.userOperations);
-        assertEquals("{\"vip\":true}", ((cyrelio.CyreLioTracker) d_2.a().getAdapter("tmd_cyrelio")).getLoggedProps().toString());
+        assertEquals("{\"vip\":true}", ((cyrelio.CyreLioTracker) ServiceLocator.adapterRegistry().getAdapter("tmd_cyrelio")).getLoggedProps().toString());
         List<Object> posted = EventBus.getInstance().posted;
         assertEquals(4, posted.size());
         for (int i = 0; i < 3; i++) {

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.android.installreferrer.api.InstallReferrerClient;
 
 import core.AdError;
@@ -183,7 +183,7 @@ public class AdEventsTest {
         InitResponse response = InitResponse.newBuilder().addAdNetworks(AdNetwork.newBuilder().setName("n1")).build();
         new SdkInitHandler(controller, "s1").onSuccess(response);
         assertTrue(controller.finished);
-        assertEquals(Base64.encodeToString(response.toByteArray(), 0), d_2.Q(app).getString("initData", null));
+        assertEquals(Base64.encodeToString(response.toByteArray(), 0), ServiceLocator.bidMachinePreferences(app).getString("initData", null));
         assertSame(response, config.initResponse);
         assertTrue(NetworkRegistry.initNetworks.containsKey("n1"));
     }

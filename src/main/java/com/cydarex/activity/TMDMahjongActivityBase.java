@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.dispatch.ModeDispatcher;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
@@ -33,8 +33,8 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.e().launcher = new PermissionLauncher(this);
-        d_2.h().activity = this;
+        ServiceLocator.permissionQueue().launcher = new PermissionLauncher(this);
+        ServiceLocator.activityHost().activity = this;
         for (TMDMahjongAdapterBase module : modules()) {
             module.initActivity();
         }
@@ -54,7 +54,7 @@ public class TMDMahjongActivityBase extends Activity {
      */
     private static List<TMDMahjongAdapterBase> modules() {
         List<TMDMahjongAdapterBase> modules = new ArrayList<>();
-        for (Object module : d_2.a().adapters.values()) {
+        for (Object module : ServiceLocator.adapterRegistry().adapters.values()) {
             if (module instanceof TMDMahjongAdapterBase) {
                 modules.add((TMDMahjongAdapterBase) module);
             }
@@ -83,7 +83,7 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionQueue queue = d_2.e();
+        PermissionQueue queue = ServiceLocator.permissionQueue();
         if (requestCode != PermissionLauncher.REQUEST_CODE || queue.requests.isEmpty()) {
             return;
         }
@@ -97,7 +97,7 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2.g().onActivityResult(requestCode, resultCode, data);
+        ServiceLocator.shareManager().onActivityResult(requestCode, resultCode, data);
         for (TMDMahjongAdapterBase module : modules()) {
             module.onActivityResult(requestCode, resultCode, data);
         }
@@ -130,8 +130,8 @@ public class TMDMahjongActivityBase extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (d_2.h().activity == this) {
-            d_2.h().activity = null;
+        if (ServiceLocator.activityHost().activity == this) {
+            ServiceLocator.activityHost().activity = null;
         }
         for (TMDMahjongAdapterBase module : modules()) {
             module.onDestroy();

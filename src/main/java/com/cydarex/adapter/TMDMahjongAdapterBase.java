@@ -9,7 +9,7 @@ import android.os.Message;
 
 import app.device.ActivityStack;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
 /**
@@ -47,7 +47,7 @@ public abstract class TMDMahjongAdapterBase implements LibraryInfoProvider {
 
     /** The running activity; null while there is none. */
     public Activity getActivity() {
-        return d_2.h().getActivity();
+        return ServiceLocator.activityHost().getActivity();
     }
 
     /**

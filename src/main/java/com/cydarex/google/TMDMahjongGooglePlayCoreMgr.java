@@ -13,6 +13,7 @@ import app.media.TaggedHolder;
 import task.ActionRunnable;
 import app.util.AdUiHelpers;
 
+import com.alibaba.fastjson2.ServiceLocator;
 import com.ironsource.sdk.controller.z_2;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.event.TMDMahjongEvent;
@@ -67,16 +68,16 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public static TMDMahjongGooglePlayCoreMgr getInstance() {
         if (TMDMahjongGooglePlayCoreMgr.instance == null) {
             TMDMahjongGooglePlayCoreMgr.instance = new TMDMahjongGooglePlayCoreMgr();
-            com.alibaba.fastjson2.d_2.a().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.instance);
+            ServiceLocator.adapterRegistry().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.instance);
         }
         return TMDMahjongGooglePlayCoreMgr.instance;
     }
     
     @Override
     public final void initActivity() {
-        com.alibaba.fastjson2.d_2.c().subscribe(EventChannel.GooglePlayCore, this);
-        if (com.alibaba.fastjson2.d_2.a().getAdapter("tmd_firebase") != null) {
-            final EventDispatcher c = com.alibaba.fastjson2.d_2.c();
+        ServiceLocator.eventDispatcher().subscribe(EventChannel.GooglePlayCore, this);
+        if (ServiceLocator.adapterRegistry().getAdapter("tmd_firebase") != null) {
+            final EventDispatcher c = ServiceLocator.eventDispatcher();
             if (c.isAvailable(EventChannel.GooglePlayCore, "appUpdate")) {
                 c.invokeWithParams(EventChannel.GooglePlayCore, "appUpdate", null, null, null);
             }
@@ -114,12 +115,12 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
             switch (mEventAction) {
                 case "appUpdate": {
                     final String String = tmdMahjongEvent.getString();
-                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new z_2(6, this, String));
+                    ServiceLocator.uiThreadPoster().runOnUiThread(new z_2(6, this, String));
                     break;
                 }
                 case "GotoReview":
                 case "gotoReview": {
-                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new ActionRunnable(this, 10));
+                    ServiceLocator.uiThreadPoster().runOnUiThread(new ActionRunnable(this, 10));
                     break;
                 }
             }

@@ -3,7 +3,7 @@ package com.cydarex.jni;
 import app.dispatch.EventChannel;
 import app.dispatch.EventDispatcher;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.util.TMDMahjongBundle;
 import com.unity3d.player.UnityPlayer;
 
@@ -54,7 +54,7 @@ public class TMDMahjongJniBase {
     }
 
     public void customMethod(String namespace, String action, String value) {
-        d_2.c().invoke(EventChannel.valueOf(namespace), action, value);
+        ServiceLocator.eventDispatcher().invoke(EventChannel.valueOf(namespace), action, value);
     }
 
     public String customMethodByString(String jsonStr, String methodName) {
@@ -62,7 +62,7 @@ public class TMDMahjongJniBase {
     }
 
     public String customMethodByString(String namespace, String action, String key) {
-        EventDispatcher dispatcher = d_2.c();
+        EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
         EventChannel eventChannel = EventChannel.valueOf(namespace);
         if (dispatcher.isAvailable(eventChannel, action)) {
             dispatcher.execute(eventChannel, action);

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import compat.PermissionCompat;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.monetization.ads.mediation.banner.f_2;
 import com.cydarex.pay.TMDMahjongPayData;
@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static bridge entry points. Most forward a call to the d_2 services and then, when one is
+ * Static bridge entry points. Most forward a call to the ServiceLocator services and then, when one is
  * registered, to the TMDMahjongJniBase delegate.
  */
 public class TMDMahjongJniService {
@@ -98,8 +98,8 @@ public class TMDMahjongJniService {
             track = trackType;
         }
         if (track == 1 || track == 7) {
-            if (d_2.k() != null) {
-                FirebaseAnalyticsAdapter tracker = d_2.k();
+            if (ServiceLocator.firebaseAnalyticsAdapter() != null) {
+                FirebaseAnalyticsAdapter tracker = ServiceLocator.firebaseAnalyticsAdapter();
                 tracker.getClass();
                 Bundle bundle2 = bundle.toBundle();
                 tracker.logEvent(bundle2, eventType);
@@ -107,14 +107,14 @@ public class TMDMahjongJniService {
             // Revenue is counted only for purchase events whose JSON has "success" set to true.
             // optBoolean also accepts the string "true".
             if (eventType.equals(EventKeys.PURCHASE_EVENT) && jsonObject != null && jsonObject.optBoolean("success")) {
-                AnalyticsReporter reporter = d_2.f();
+                AnalyticsReporter reporter = ServiceLocator.analyticsReporter();
                 reporter.getClass();
                 reporter.processConfigs(EventKeys.REVENUE_EVENT, 1L, 0L, 0.0d);
             }
         }
         // GameAnalytics gets every event whatever its type. The JSON it receives is null when
         // param is empty.
-        EventDispatcher dispatcher = d_2.c();
+        EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
         EventChannel gameAnalytics = EventChannel.GameAnalytics;
         if (dispatcher.isAvailable(gameAnalytics, "EventNormal")) {
             dispatcher.invokeWithParams(gameAnalytics, "EventNormal", eventType, bundle, jsonObject);
@@ -123,16 +123,16 @@ public class TMDMahjongJniService {
         // to BytePlus as JSON; 6 goes to BytePlus only; 7 goes to ShuShu and CyreLio as well as
         // Firebase above. Any other value, such as 4, reaches only GameAnalytics and the delegate.
         if (track == 2 || track == 3) {
-            d_2.c().invokeWith(EventChannel.ShuShuEvent, "TrackJson", eventType, jsonObject);
-            d_2.c().invokeWith(EventChannel.CyreLio, "TrackJson", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.ShuShuEvent, "TrackJson", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.CyreLio, "TrackJson", eventType, jsonObject);
         } else if (track == 5) {
-            d_2.c().invokeWith(EventChannel.TalkingData, "LogEvent_NFBundle", eventType, bundle);
-            d_2.c().invokeWith(EventChannel.BytePlusEvent, "LogEvent_JSON", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.TalkingData, "LogEvent_NFBundle", eventType, bundle);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.BytePlusEvent, "LogEvent_JSON", eventType, jsonObject);
         } else if (track == 6) {
-            d_2.c().invokeWith(EventChannel.BytePlusEvent, "LogEvent_JSON", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.BytePlusEvent, "LogEvent_JSON", eventType, jsonObject);
         } else if (track == 7) {
-            d_2.c().invokeWith(EventChannel.ShuShuEvent, "TrackJson", eventType, jsonObject);
-            d_2.c().invokeWith(EventChannel.CyreLio, "TrackJson", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.ShuShuEvent, "TrackJson", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.CyreLio, "TrackJson", eventType, jsonObject);
         }
         // The delegate sees the bundle before it is recycled, so it must not keep the bundle past
         // this call.
@@ -172,14 +172,14 @@ public class TMDMahjongJniService {
             jsonObject = null;
             trackJson = false;
         }
-        if (d_2.k() != null) {
-            FirebaseAnalyticsAdapter tracker = d_2.k();
+        if (ServiceLocator.firebaseAnalyticsAdapter() != null) {
+            FirebaseAnalyticsAdapter tracker = ServiceLocator.firebaseAnalyticsAdapter();
             tracker.getClass();
             tracker.logEvent(bundle.toBundle(), eventType);
         }
         // The JSON flag routes to ShuShu only. CyreLio and BytePlus are not reached from here.
         if (trackJson) {
-            d_2.c().invokeWith(EventChannel.ShuShuEvent, "TrackJson", eventType, jsonObject);
+            ServiceLocator.eventDispatcher().invokeWith(EventChannel.ShuShuEvent, "TrackJson", eventType, jsonObject);
         }
         // Success comes from "success_bool" first and falls back to "success" only when that is
         // absent or empty. It must equal "true" in any case. For example,
@@ -200,7 +200,7 @@ public class TMDMahjongJniService {
             success = false;
         }
         if (eventType.equals(EventKeys.PURCHASE_EVENT) && jsonObject != null && success) {
-            AnalyticsReporter reporter = d_2.f();
+            AnalyticsReporter reporter = ServiceLocator.analyticsReporter();
             reporter.getClass();
             reporter.processConfigs(EventKeys.REVENUE_EVENT, 1L, 0L, 0.0d);
         }
@@ -228,12 +228,12 @@ public class TMDMahjongJniService {
             json.remove(EventKeys.DURATION_KEY);
             tag = value;
         }
-        EventDispatcher dispatcher = d_2.c();
+        EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
         EventChannel cyreLio = EventChannel.CyreLio;
         if (dispatcher.isAvailable(cyreLio, "TrackTimerJson")) {
             dispatcher.invokeWithParams(cyreLio, "TrackTimerJson", tag, eventJson, json);
         }
-        EventDispatcher dispatcher2 = d_2.c();
+        EventDispatcher dispatcher2 = ServiceLocator.eventDispatcher();
         EventChannel shuShuEvent = EventChannel.ShuShuEvent;
         if (dispatcher2.isAvailable(shuShuEvent, "TrackTimerJson")) {
             dispatcher2.invokeWithParams(shuShuEvent, "TrackTimerJson", tag, eventJson, json);
@@ -245,24 +245,24 @@ public class TMDMahjongJniService {
      * unknown types are dropped, and an empty param sends null JSON to both trackers.
      */
     public static void onUserProperty(String type, String param) throws JSONException {
-        boolean enabled = d_2.l().enabled;
+        boolean enabled = ServiceLocator.counterStore().enabled;
         if (enabled) {
             JSONObject jsonObject = null;
             if (!param.isEmpty()) {
                 jsonObject = new JSONObject(param);
             }
             if (type.equalsIgnoreCase("userSet")) {
-                d_2.c().invoke(EventChannel.ShuShuEvent, "UserPropertiesJson", jsonObject);
-                d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.ShuShuEvent, "UserPropertiesJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "UserPropertiesJson", jsonObject);
             } else if (type.equalsIgnoreCase("userSetOnce")) {
-                d_2.c().invoke(EventChannel.ShuShuEvent, "UserPropertiesOnceJson", jsonObject);
-                d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesOnceJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.ShuShuEvent, "UserPropertiesOnceJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "UserPropertiesOnceJson", jsonObject);
             } else if (type.equalsIgnoreCase("userAdd")) {
-                d_2.c().invoke(EventChannel.ShuShuEvent, "UserPropertiesAddJson", jsonObject);
-                d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesAddJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.ShuShuEvent, "UserPropertiesAddJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "UserPropertiesAddJson", jsonObject);
             } else if (type.equalsIgnoreCase("userPublic")) {
-                d_2.c().invoke(EventChannel.ShuShuEvent, "LogActionPublicEventJson", jsonObject);
-                d_2.c().invoke(EventChannel.CyreLio, "LogActionPublicEventJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.ShuShuEvent, "LogActionPublicEventJson", jsonObject);
+                ServiceLocator.eventDispatcher().invoke(EventChannel.CyreLio, "LogActionPublicEventJson", jsonObject);
             }
         }
     }
@@ -270,21 +270,21 @@ public class TMDMahjongJniService {
     public static void onEventUserProperty(String name, String value) {
         // The Firebase property is set only when a Firebase tracker exists, while BytePlus
         // receives the pair in every case.
-        if (d_2.k() != null) {
-            FirebaseAnalytics firebaseAnalytics = d_2.k().analytics;
+        if (ServiceLocator.firebaseAnalyticsAdapter() != null) {
+            FirebaseAnalytics firebaseAnalytics = ServiceLocator.firebaseAnalyticsAdapter().analytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserProperty(name, value);
             }
         }
-        d_2.c().invokeWith(EventChannel.BytePlusEvent, "LogEvent_NFBundle", name, value);
+        ServiceLocator.eventDispatcher().invokeWith(EventChannel.BytePlusEvent, "LogEvent_NFBundle", name, value);
     }
 
     public static void logException(Throwable throwable) {
-        d_2.c().invoke(EventChannel.TMDMahjongFBCrashlytics, "LogException", throwable);
+        ServiceLocator.eventDispatcher().invoke(EventChannel.TMDMahjongFBCrashlytics, "LogException", throwable);
     }
 
     public static void OnProcessAction(String action, String step, String stage, String detail, float value) {
-        ConcurrentHashMap concurrentHashMap = d_2.a().adapters;
+        ConcurrentHashMap concurrentHashMap = ServiceLocator.adapterRegistry().adapters;
         // A report is made only when the tmd_game_analytics module is registered.
         if (concurrentHashMap.containsKey("tmd_game_analytics")) {
             GameAnalyticsHelper.report(concurrentHashMap.get("tmd_game_analytics"), "OnProcessAction", action, step, stage, detail, value);
@@ -292,7 +292,7 @@ public class TMDMahjongJniService {
     }
 
     public static void OnResourceAction(int flowType, String currency, float amount, String itemType, String itemId) {
-        ConcurrentHashMap concurrentHashMap = d_2.a().adapters;
+        ConcurrentHashMap concurrentHashMap = ServiceLocator.adapterRegistry().adapters;
         if (concurrentHashMap.containsKey("tmd_game_analytics")) {
             GameAnalyticsHelper.report(concurrentHashMap.get("tmd_game_analytics"), "OnResourceAction", flowType, currency, amount, itemType, itemId);
         }
@@ -335,7 +335,7 @@ public class TMDMahjongJniService {
      * modes ignore payType. The delegate is told in every case, even when no pay manager exists.
      */
     public static void toPay(int payId, int payType) {
-        PayManagerBase payManager = d_2.a().getPayManager();
+        PayManagerBase payManager = ServiceLocator.adapterRegistry().getPayManager();
         if (payManager != null) {
             if (payManager.stage == 1) {
                 if (payType == 1) {
@@ -358,7 +358,7 @@ public class TMDMahjongJniService {
      * only logs, and the delegate is not called.
      */
     public static void toPay(String payJson) {
-        PayManagerBase payManager = d_2.a().getPayManager();
+        PayManagerBase payManager = ServiceLocator.adapterRegistry().getPayManager();
         if (payManager != null) {
             PayOrder payOrder = com.alibaba.fastjson2.JSON.parseObject(payJson, PayOrder.class);
             GooglePayManager googlePayManager = (GooglePayManager) payManager;
@@ -379,7 +379,7 @@ public class TMDMahjongJniService {
             if (!StringUtil.isNullOrEmpty(productId)) {
                 // The pay id is stored before the purchase is posted to the UI thread.
                 DeviceUtil.saveInt(googlePayManager.currentPayId, "NF_pay_id");
-                d_2.d().runOnUiThread(new f_2(googlePayManager, productId, payOrder, 2));
+                ServiceLocator.uiThreadPoster().runOnUiThread(new f_2(googlePayManager, productId, payOrder, 2));
                 return;
             }
             TMDMahjongDebug.LogE("tmd_google_pay", EnumNames.concat(productId, "productId is null, payId:").append(googlePayManager.currentPayId).toString());
@@ -390,7 +390,7 @@ public class TMDMahjongJniService {
         // The delegate shows ads itself only when it exists and asks for custom ads. Otherwise the
         // ad service handles the request.
         if (TMDMahjongJniBase.getDelegate() == null || !TMDMahjongJniBase.getDelegate().IsShowAdCustomize) {
-            d_2.i().showAd(adType, placement);
+            ServiceLocator.adService().showAd(adType, placement);
         } else {
             TMDMahjongJniBase.getDelegate().showAD(adType, placement);
         }
@@ -398,26 +398,26 @@ public class TMDMahjongJniService {
 
     public static void showAd(int adType, String placement, int x, int y) {
         if (TMDMahjongJniBase.getDelegate() == null || !TMDMahjongJniBase.getDelegate().IsShowAdCustomize) {
-            d_2.i().showAd(adType, placement, x, y);
+            ServiceLocator.adService().showAd(adType, placement, x, y);
         } else {
             TMDMahjongJniBase.getDelegate().showAD(adType, placement, x, y);
         }
     }
 
     public static void closeAd(int adType) {
-        d_2.i().closeAd(adType);
+        ServiceLocator.adService().closeAd(adType);
     }
 
     public static boolean checkAd(int adType, String placement) {
-        return d_2.i().checkAd(adType, placement);
+        return ServiceLocator.adService().checkAd(adType, placement);
     }
 
     public static boolean isIphoneX() {
-        return ScreenUtil.hasNotch(d_2.h().getActivity());
+        return ScreenUtil.hasNotch(ServiceLocator.activityHost().getActivity());
     }
 
     public static boolean IsPad() {
-        Activity activity = d_2.h().getActivity();
+        Activity activity = ServiceLocator.activityHost().getActivity();
         boolean isPad = false;
         if (activity != null) {
             // Masking with 15 keeps the screen size bits, and 3 or more means large or xlarge.
@@ -481,7 +481,7 @@ public class TMDMahjongJniService {
                         leaderBoardId = "";
                         callBackName = "";
                     }
-                    EventDispatcher dispatcher = d_2.c();
+                    EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
                     // "score_long" is required even without a delegate, in which case the
                     // leaderboard id is "".
                     Long score = object.getLong("score_long");
@@ -500,79 +500,79 @@ public class TMDMahjongJniService {
                     }
                     // With no resolvable id, all leaderboards are shown instead of one.
                     if (StringUtil.isNullOrEmpty(leaderBoardId)) {
-                        d_2.c().invoke(gpGames, "LeaderboardScores", "showAllLeaderboards");
+                        ServiceLocator.eventDispatcher().invoke(gpGames, "LeaderboardScores", "showAllLeaderboards");
                     } else {
-                        d_2.c().invokeWith(gpGames, "LeaderboardScores", "showLeaderboard", leaderBoardId);
+                        ServiceLocator.eventDispatcher().invokeWith(gpGames, "LeaderboardScores", "showLeaderboard", leaderBoardId);
                     }
                     break;
                 }
                 case "LoadTopScores": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "LeaderboardScores", "loadTopScores", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "LeaderboardScores", "loadTopScores", object);
                     break;
                 }
                 case "GetLeaderboardPlayIcon": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "LeaderboardScores", "getLeaderboardPlayIcon", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "LeaderboardScores", "getLeaderboardPlayIcon", object);
                     break;
                 }
                 case "LoadCurrentPlayerScore": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "LeaderboardScores", "loadCurrentPlayerScore", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "LeaderboardScores", "loadCurrentPlayerScore", object);
                     break;
                 }
                 case "LoadPlayerCenteredScores": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "LeaderboardScores", "loadPlayerCenteredScores", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "LeaderboardScores", "loadPlayerCenteredScores", object);
                     break;
                 }
                 case "ShowSavedGamesUI":
-                    d_2.c().invoke(gpGames, "GPSavedGames", "ShowSavedGamesUI");
+                    ServiceLocator.eventDispatcher().invoke(gpGames, "GPSavedGames", "ShowSavedGamesUI");
                     break;
                 case "WriteSnapshot": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "GPSavedGames", "WriteSnapshot", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "GPSavedGames", "WriteSnapshot", object);
                     break;
                 }
                 case "ResolvedSnapshot": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "GPSavedGames", "ResolvedSnapshot", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "GPSavedGames", "ResolvedSnapshot", object);
                     break;
                 }
                 case "LoadSnapshot": {
                     JSONObject object = !StringUtil.isNullOrEmpty(param) ? new JSONObject(param) : null;
-                    d_2.c().invokeWith(gpGames, "GPSavedGames", "LoadSnapshot", object);
+                    ServiceLocator.eventDispatcher().invokeWith(gpGames, "GPSavedGames", "LoadSnapshot", object);
                     break;
                 }
                 case "GotoReview":
-                    d_2.c().invoke(EventChannel.GooglePlayCore, "GotoReview", param);
+                    ServiceLocator.eventDispatcher().invoke(EventChannel.GooglePlayCore, "GotoReview", param);
                     break;
                 case "LogException":
-                    d_2.c().invoke(crashlytics, "LogException", new Exception(param));
+                    ServiceLocator.eventDispatcher().invoke(crashlytics, "LogException", new Exception(param));
                     break;
                 case "LogExceptionStr":
-                    d_2.c().invoke(crashlytics, "LogExceptionStr", param);
+                    ServiceLocator.eventDispatcher().invoke(crashlytics, "LogExceptionStr", param);
                     break;
                 case "LogPerfStart":
-                    d_2.c().invoke(crashlytics, "LogPerfStart", param);
+                    ServiceLocator.eventDispatcher().invoke(crashlytics, "LogPerfStart", param);
                     break;
                 case "LogPerfStop":
-                    d_2.c().invoke(crashlytics, "LogPerfStop", param);
+                    ServiceLocator.eventDispatcher().invoke(crashlytics, "LogPerfStop", param);
                     break;
                 case "LogNormal":
-                    d_2.c().invoke(crashlytics, "LogNormal", param);
+                    ServiceLocator.eventDispatcher().invoke(crashlytics, "LogNormal", param);
                     break;
                 case "LocalNotification":
-                    d_2.c().invoke(localNotification, "ShareText", param);
+                    ServiceLocator.eventDispatcher().invoke(localNotification, "ShareText", param);
                     break;
                 case "ShowSplashStatus": {
                     // Anything other than "true", ignoring case, gives false.
                     boolean showSplash = Boolean.parseBoolean(param);
-                    d_2.h().showSplash = showSplash;
+                    ServiceLocator.activityHost().showSplash = showSplash;
                     break;
                 }
                 case "checkSubs": {
-                    PayManagerBase payManager = d_2.a().getPayManager();
+                    PayManagerBase payManager = ServiceLocator.adapterRegistry().getPayManager();
                     if (payManager != null) {
                         ((GooglePayManager) payManager).queryPurchases("subs");
                     }
@@ -582,7 +582,7 @@ public class TMDMahjongJniService {
                     // An empty param leaves the stored value unchanged. Any non-"true" text stores
                     // false, and nothing is stored when there are no preferences.
                     if (!param.isEmpty()) {
-                        CounterStore settings = d_2.l();
+                        CounterStore settings = ServiceLocator.counterStore();
                         boolean adBlocking = Boolean.parseBoolean(param);
                         settings.getClass();
                         SharedPreferences preferences = DeviceUtil.getPreferences();
@@ -595,33 +595,33 @@ public class TMDMahjongJniService {
                     break;
                 case "ShowAutoDialog": {
                     JSONObject object = new JSONObject(param);
-                    d_2.c().invoke(localNotification, "ShowAutoDialog", object);
+                    ServiceLocator.eventDispatcher().invoke(localNotification, "ShowAutoDialog", object);
                     break;
                 }
                 case "GotoAutoPermission": {
                     JSONObject object = new JSONObject(param);
-                    d_2.c().invoke(localNotification, "GotoAutoPermission", object);
+                    ServiceLocator.eventDispatcher().invoke(localNotification, "GotoAutoPermission", object);
                     break;
                 }
                 case "PrivacyPolicy": {
-                    if (d_2.j() == null) {
+                    if (ServiceLocator.configStore() == null) {
                         break;
                     }
                     String url = null;
                     // Only the subscribe and privacy actions select a link. Any other param, or a
                     // link that is not configured, opens nothing.
                     if (param.equalsIgnoreCase(EventKeys.ACTION_SUBSCRIBE)) {
-                        url = d_2.j().getOtherString("lib_subscribe_url");
+                        url = ServiceLocator.configStore().getOtherString("lib_subscribe_url");
                     } else if (param.equalsIgnoreCase(EventKeys.ACTION_PRIVACY)) {
-                        url = d_2.j().getOtherString("lib_privacy_policy");
+                        url = ServiceLocator.configStore().getOtherString("lib_privacy_policy");
                     }
                     if (TextUtils.isEmpty(url)) {
                         break;
                     }
-                    ActivityHost host = d_2.h();
+                    ActivityHost host = ServiceLocator.activityHost();
                     host.getClass();
                     try {
-                        d_2.d().runOnUiThread(new f_2(host, url, param, 1));
+                        ServiceLocator.uiThreadPoster().runOnUiThread(new f_2(host, url, param, 1));
                     } catch (ActivityNotFoundException e) {
                         // no activity can handle the link, fall back to the host
                         TMDMahjongDebug.LogE("tmd_common", e);
@@ -630,7 +630,7 @@ public class TMDMahjongJniService {
                     break;
                 }
                 case "CMPPolicy":
-                    com.mbridge.msdk.activity.a.q(d_2.a().getAdapter("tmd_google_cmp"));
+                    com.mbridge.msdk.activity.a.q(ServiceLocator.adapterRegistry().getAdapter("tmd_google_cmp"));
                     break;
                 default:
                     break;
@@ -651,7 +651,7 @@ public class TMDMahjongJniService {
             String url = "";
             switch (jsonStr) {
                 case "ExitGame":
-                    EventDispatcher exitDispatcher = d_2.c();
+                    EventDispatcher exitDispatcher = ServiceLocator.eventDispatcher();
                     // This resolves the enum constant named "ExitGame". The method runs only if
                     // that channel reports it available.
                     EventChannel exitChannel = EventChannel.valueOf(jsonStr);
@@ -661,11 +661,11 @@ public class TMDMahjongJniService {
                     break;
 
                 case "PrivacyPolicy":
-                    if (d_2.j() != null) {
+                    if (ServiceLocator.configStore() != null) {
                         if (methodName.equalsIgnoreCase(EventKeys.ACTION_SUBSCRIBE)) {
-                            url = d_2.j().getOtherString("lib_subscribe_url");
+                            url = ServiceLocator.configStore().getOtherString("lib_subscribe_url");
                         } else if (methodName.equalsIgnoreCase(EventKeys.ACTION_PRIVACY)) {
-                            url = d_2.j().getOtherString("lib_privacy_policy");
+                            url = ServiceLocator.configStore().getOtherString("lib_privacy_policy");
                         }
                     }
                     return url;
@@ -679,7 +679,7 @@ public class TMDMahjongJniService {
                 case "GetDeviceLevel":
                     // Tier 2 is high, 1 is mid and 0 is low. The tier is returned as a decimal
                     // string, and values outside that range are returned without a log line.
-                    int deviceLevel = DeviceUtil.getDeviceTier(d_2.h().getActivity());
+                    int deviceLevel = DeviceUtil.getDeviceTier(ServiceLocator.activityHost().getActivity());
                     switch (deviceLevel) {
                         case 2:
                             TMDMahjongDebug.LogD("tmd_common", "TMDMahjongDeviceThemis TMDMahjongDeviceThemis.DEVICE_LEVEL_HIGH");
@@ -694,7 +694,7 @@ public class TMDMahjongJniService {
                     return String.valueOf(deviceLevel);
 
                 case "CheckRomHadAutoStart":
-                    EventDispatcher dispatcher = d_2.c();
+                    EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
                     EventChannel localNotification = EventChannel.LocalNotification;
                     if (dispatcher.isAvailable(localNotification, "GotoAutoPermission")) {
                         dispatcher.execute(localNotification, "GotoAutoPermission");
@@ -709,7 +709,7 @@ public class TMDMahjongJniService {
                     return "null";
 
                 case "CMPPolicy":
-                    com.mbridge.msdk.activity.a.q(d_2.a().getAdapter("tmd_google_cmp"));
+                    com.mbridge.msdk.activity.a.q(ServiceLocator.adapterRegistry().getAdapter("tmd_google_cmp"));
                     return "0";
 
                 default:
@@ -733,7 +733,7 @@ public class TMDMahjongJniService {
         if (TMDMahjongJniBase.getDelegate() != null) {
             return TMDMahjongJniBase.getDelegate().customMethodByString(namespace, action, key);
         }
-        EventDispatcher dispatcher = d_2.c();
+        EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
         EventChannel eventChannel = EventChannel.valueOf(namespace);
         if (dispatcher.isAvailable(eventChannel, action)) {
             dispatcher.execute(eventChannel, action);
@@ -749,29 +749,29 @@ public class TMDMahjongJniService {
         if (TMDMahjongJniBase.getDelegate() != null) {
             TMDMahjongJniBase.getDelegate().customMethod(namespace, action, value);
         } else {
-            EventDispatcher dispatcher = d_2.c();
+            EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
             dispatcher.invoke(EventChannel.valueOf(namespace), action, value);
         }
     }
 
     public static boolean CheckConfigAd(String config) {
-        return d_2.i().checkConfigAd(config);
+        return ServiceLocator.adService().checkConfigAd(config);
     }
 
     public static void ShowConfigAd(String config) {
-        d_2.i().showConfigAd(config);
+        ServiceLocator.adService().showConfigAd(config);
     }
 
     public static void CloseConfigAd(String config) {
-        d_2.i().closeConfigAd(config);
+        ServiceLocator.adService().closeConfigAd(config);
     }
 
     public static void OnLoadConfigAd(String config) {
     }
 
     public static boolean CheckPermission(String permission) {
-        PermissionQueue permissionManager = d_2.e();
-        Activity activity = d_2.h().getActivity();
+        PermissionQueue permissionManager = ServiceLocator.permissionQueue();
+        Activity activity = ServiceLocator.activityHost().getActivity();
         permissionManager.getClass();
         boolean granted = false;
         // 0 is the granted result, and any other result is logged as missing.
@@ -784,6 +784,6 @@ public class TMDMahjongJniService {
     }
 
     public static void onLoadAd(int adType, String placement) {
-        d_2.i().onLoadAd(adType, placement);
+        ServiceLocator.adService().onLoadAd(adType, placement);
     }
 }

@@ -3,7 +3,7 @@
  * on, an ActivityWebViewClient and a download listener. onCreate reads three intent extras: url,
  * closeMode and webCallBack. The closeMode extra decides which of the two close buttons is shown.
  * A back press first steps back through the WebView history and leaves the activity only when no
- * earlier page is left, and at that point it sets d_2.h().j to false.
+ * earlier page is left, and at that point it sets ServiceLocator.activityHost().j to false.
  */
 package com.cydarex.webview;
 
@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 
 import common.IntentExtras;
 
@@ -46,19 +46,19 @@ public class TMDMahjongWebviewActivity extends Activity {
     // Lets the button listeners run the default back handling of the activity.
     public static void callSuperOnBackPressed(TMDMahjongWebviewActivity activity) {
         activity.superOnBackPressed();
-        d_2.h().j = false;
+        ServiceLocator.activityHost().j = false;
     }
 
     @Override
     public final void onBackPressed() {
         if (this.webView == null) {
             super.onBackPressed();
-            d_2.h().j = false;
+            ServiceLocator.activityHost().j = false;
         } else if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
             super.onBackPressed();
-            d_2.h().j = false;
+            ServiceLocator.activityHost().j = false;
         }
     }
 
@@ -112,7 +112,7 @@ public class TMDMahjongWebviewActivity extends Activity {
 
     /**
      * Gives the static helper a way to reach Activity.onBackPressed directly. This skips the
-     * history check in the override; the helper clears d_2.h().j.
+     * history check in the override; the helper clears ServiceLocator.activityHost().j.
      */
     private void superOnBackPressed() {
         super.onBackPressed();

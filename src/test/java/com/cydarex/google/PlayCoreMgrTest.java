@@ -14,7 +14,7 @@ import android.os.Looper;
 import app.device.DeviceUtil;
 import app.dispatch.EventChannel;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -39,7 +39,7 @@ public class PlayCoreMgrTest {
         DeviceUtil.preferences = null;
         TMDMahjongGooglePlayCoreMgr.instance = null;
         playCore = TMDMahjongGooglePlayCoreMgr.getInstance();
-        firebase = d_2.k().analytics;
+        firebase = ServiceLocator.firebaseAnalyticsAdapter().analytics;
         firebase.eventNames.clear();
     }
 
@@ -57,10 +57,10 @@ public class PlayCoreMgrTest {
 
         DeviceUtil.getPreferences().edit().putBoolean(Keys.updateDeclinedKey, true).apply();
         playCore.updateManager = null;
-        d_2.c().invoke(EventChannel.GooglePlayCore, "appUpdate", null);
+        ServiceLocator.eventDispatcher().invoke(EventChannel.GooglePlayCore, "appUpdate", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(playCore.updateManager);
-        d_2.c().invoke(EventChannel.GooglePlayCore, "appUpdate", "{\"updateType\":1}");
+        ServiceLocator.eventDispatcher().invoke(EventChannel.GooglePlayCore, "appUpdate", "{\"updateType\":1}");
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(playCore.updateManager);
     }
@@ -68,8 +68,8 @@ public class PlayCoreMgrTest {
     @Test
     public void gotoReviewRunsTheReviewFlowToItsEndAndAnEmptyActionAsksForNothing() {
         start();
-        d_2.c().invoke(EventChannel.GooglePlayCore, "Empty", "{}");
-        d_2.c().invoke(EventChannel.GooglePlayCore, "GotoReview", null);
+        ServiceLocator.eventDispatcher().invoke(EventChannel.GooglePlayCore, "Empty", "{}");
+        ServiceLocator.eventDispatcher().invoke(EventChannel.GooglePlayCore, "GotoReview", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("review_completed"), firebase.eventNames);
     }

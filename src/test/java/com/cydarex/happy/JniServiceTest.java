@@ -17,7 +17,7 @@ import android.view.DisplayCutout;
 
 import app.device.DeviceUtil;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.base.TMDMahjongAdSimpleBase;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.happy.service.JniService;
@@ -41,8 +41,8 @@ public class JniServiceTest {
 
     @Before
     public void setUp() {
-        d_2.a().adapters.clear();
-        d_2.e().requests.clear();
+        ServiceLocator.adapterRegistry().adapters.clear();
+        ServiceLocator.permissionQueue().requests.clear();
         DeviceUtil.appInfo = null;
         UnityPlayer.sentMessages.clear();
         activity = Robolectric.buildActivity(BaseAppActivity.class).setup().get();
@@ -78,12 +78,12 @@ public class JniServiceTest {
 
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[] {"android.permission.VIBRATE"}, asked.requestedPermissions);
-        assertEquals(2, d_2.e().requests.size());
+        assertEquals(2, ServiceLocator.permissionQueue().requests.size());
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertFalse(shadowOf(vibrator).isVibrating());
 
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
-        assertEquals(1, d_2.e().requests.size());
+        assertEquals(1, ServiceLocator.permissionQueue().requests.size());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class JniServiceTest {
         JniService.showAd(4, "p", 1, 2);
 
         List<String> calls = new ArrayList<>();
-        d_2.a().adapters.put("tmd_ad", new TMDMahjongAdSimpleBase() {
+        ServiceLocator.adapterRegistry().adapters.put("tmd_ad", new TMDMahjongAdSimpleBase() {
             @Override public void onLoadAD(int mType, String place) { calls.add("load " + mType + place); }
             @Override public boolean checkAD(int mType, String place) { calls.add("check " + mType + place); return true; }
             @Override public void showAd(int mType, String place) { calls.add("show " + mType + place); }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.happy.base.BaseApplication;
@@ -48,8 +48,8 @@ public class LaunchTest {
 
     @Before
     public void setUp() {
-        d_2.a().adapters.clear();
-        d_2.e().requests.clear();
+        ServiceLocator.adapterRegistry().adapters.clear();
+        ServiceLocator.permissionQueue().requests.clear();
     }
 
     @Test
@@ -57,7 +57,7 @@ public class LaunchTest {
         BaseAppActivity activity = Robolectric.buildActivity(BaseAppActivity.class).setup().get();
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
-        assertSame(activity.getApplicationContext(), d_2.h().h);
+        assertSame(activity.getApplicationContext(), ServiceLocator.activityHost().h);
         View content = activity.findViewById(android.R.id.content);
         assertSame(activity.unityPlayer, ((android.view.ViewGroup) content).getChildAt(0));
         assertTrue(activity.unityPlayer.hasFocus());
@@ -70,7 +70,7 @@ public class LaunchTest {
     @Test
     public void lifecycleReachesUnityAndTheModules() {
         NotingModule module = new NotingModule();
-        d_2.a().adapters.put("tmd_test", module);
+        ServiceLocator.adapterRegistry().adapters.put("tmd_test", module);
         ActivityController<BaseAppActivity> controller = Robolectric.buildActivity(BaseAppActivity.class).setup();
         UnityPlayer player = controller.get().unityPlayer;
 
@@ -98,15 +98,15 @@ public class LaunchTest {
         List<Object> answers = new ArrayList<>();
         PermissionRequest first = new PermissionRequest();
         first.callback = answers::add;
-        d_2.e().requests.add(first);
-        d_2.e().requests.add(new PermissionRequest());
+        ServiceLocator.permissionQueue().requests.add(first);
+        ServiceLocator.permissionQueue().requests.add(new PermissionRequest());
 
         activity.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {0});
-        assertEquals(2, d_2.e().requests.size());
+        assertEquals(2, ServiceLocator.permissionQueue().requests.size());
 
         activity.onRequestPermissionsResult(PermissionLauncher.REQUEST_CODE,
                 new String[] {"android.permission.CAMERA", "android.permission.VIBRATE"}, new int[] {0, -1});
-        assertEquals(1, d_2.e().requests.size());
+        assertEquals(1, ServiceLocator.permissionQueue().requests.size());
         assertEquals(Map.of("android.permission.CAMERA", true, "android.permission.VIBRATE", false), answers.get(0));
     }
 }

@@ -16,7 +16,7 @@ import android.os.Looper;
 import app.device.DeviceUtil;
 import app.dispatch.EventChannel;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.applovin.mediation.ads.FullscreenAd;
 import com.cydarex.google.TMDMahjongGooglePlayCoreMgr;
 import com.cydarex.happy.base.BaseAppActivity;
@@ -58,7 +58,7 @@ public class TMDMahjongJniServiceTest {
     /** Subscribes to each channel a module that notes every action with its arguments. */
     private void listen(EventChannel... channels) {
         for (EventChannel channel : channels) {
-            d_2.c().subscribe(channel, note(channel + "."));
+            ServiceLocator.eventDispatcher().subscribe(channel, note(channel + "."));
         }
     }
 
@@ -82,7 +82,7 @@ public class TMDMahjongJniServiceTest {
     }
 
     private long purchases() {
-        return d_2.l().counters.getOrDefault("iap_", 0L);
+        return ServiceLocator.counterStore().counters.getOrDefault("iap_", 0L);
     }
 
     @Before
@@ -90,11 +90,11 @@ public class TMDMahjongJniServiceTest {
         DeviceUtil.preferences = null;
         UnityPlayer.sentMessages.clear();
         // Another test may have cleared the registry, where the app registers Play Core only once.
-        d_2.a().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.getInstance());
+        ServiceLocator.adapterRegistry().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.getInstance());
         activity = Robolectric.buildActivity(BaseAppActivity.class).setup().get();
         TMDMahjongThreadPool.Submit("test", () -> { }).get();
         idle();
-        firebase = d_2.k().analytics;
+        firebase = ServiceLocator.firebaseAnalyticsAdapter().analytics;
         firebase.eventNames.clear();
         firebase.eventParams.clear();
     }
@@ -151,7 +151,7 @@ public class TMDMahjongJniServiceTest {
         listen(EventChannel.ShuShuEvent, EventChannel.CyreLio, EventChannel.BytePlusEvent);
         onTrackTimer("level", "{\"track_type\":1,\"duration\":\"trackTimerStart\",\"id\":2}");
         onUserProperty("userSetOnce", "{\"vip\":1}");
-        d_2.l().enabled = false;
+        ServiceLocator.counterStore().enabled = false;
         onUserProperty("userSet", "{\"vip\":2}");
         onEventUserProperty("tier", "gold");
 
@@ -169,7 +169,7 @@ public class TMDMahjongJniServiceTest {
             customMethod(method, "m");
         }
         OnProcessAction("start", "level1", "a", "b", 1.5f);
-        d_2.a().addAdapters("tmd_game_analytics", note("ga "));
+        ServiceLocator.adapterRegistry().addAdapters("tmd_game_analytics", note("ga "));
         OnProcessAction("start", "level1", "a", "b", 1.5f);
         OnResourceAction(1, "coins", 5f, "shop", "pack");
 
@@ -269,7 +269,7 @@ public class TMDMahjongJniServiceTest {
     @Test
     public void customMethodSettingsPagesReviewConsentAndTheClipboard() {
         customMethod("ShowSplashStatus", "TRUE");
-        assertTrue(d_2.h().showSplash);
+        assertTrue(ServiceLocator.activityHost().showSplash);
         customMethod("AdBlocking", "true");
         customMethod("AdBlocking", "");
         assertTrue(DeviceUtil.getPreferences().getBoolean("AdBlocking", false));
@@ -283,7 +283,7 @@ public class TMDMahjongJniServiceTest {
         assertEquals(TMDMahjongWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/privacy", page.getStringExtra("url"));
 
-        d_2.a().addAdapters("tmd_google_cmp", (Runnable) () -> sent.add("consent"));
+        ServiceLocator.adapterRegistry().addAdapters("tmd_google_cmp", (Runnable) () -> sent.add("consent"));
         customMethod("CMPPolicy", "");
         assertEquals("0", customMethodByString("CMPPolicy", ""));
         assertEquals(List.of("consent", "consent"), sent);

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.view.webView.TMDMahjongMyWebView;
 import com.monetization.ads.mediation.banner.f_2;
 
@@ -28,8 +28,8 @@ public class WebviewActivityTest {
 
     /** Opens the url as the bridge does (f_2 kind 1), then starts the activity it asked for. */
     private static TMDMahjongWebviewActivity open(String url, Integer closeMode) {
-        d_2.h().activity = null;
-        new f_2(d_2.h(), url, "privacy", 1).run();
+        ServiceLocator.activityHost().activity = null;
+        new f_2(ServiceLocator.activityHost(), url, "privacy", 1).run();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (closeMode != null) {
             intent.putExtra("closeMode", closeMode);
@@ -40,7 +40,7 @@ public class WebviewActivityTest {
     @Test
     public void theBridgeOpensThePageWithScriptsAndStorageOnAndCloseLeavesAtOnce() {
         TMDMahjongWebviewActivity activity = open("https://example.com/privacy", null);
-        assertTrue(d_2.h().j);
+        assertTrue(ServiceLocator.activityHost().j);
 
         assertTrue(activity.webView instanceof TMDMahjongMyWebView);
         ShadowWebView web = shadowOf(activity.webView);
@@ -57,7 +57,7 @@ public class WebviewActivityTest {
         activity.closeViewButton.performClick();
         assertEquals(0, web.getGoBackInvocations());
         assertTrue(activity.isFinishing());
-        assertFalse(d_2.h().j);
+        assertFalse(ServiceLocator.activityHost().j);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class WebviewActivityTest {
         assertFalse(activity.isFinishing());
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(d_2.h().j);
+        assertFalse(ServiceLocator.activityHost().j);
     }
 
     @Test

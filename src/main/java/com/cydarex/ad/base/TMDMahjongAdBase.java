@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.TMDMahjongAdListener;
 import com.cydarex.ad.data.TMDMahjongAdParam;
 import com.cydarex.util.debug.TMDMahjongDebug;
@@ -41,7 +41,7 @@ public abstract class TMDMahjongAdBase extends TMDMahjongAdSimpleBase {
 
     /** Reads the config section name into mParaObject. */
     public void setParaObject(String name) {
-        String section = d_2.j() != null ? d_2.j().getSection(name) : null;
+        String section = ServiceLocator.configStore() != null ? ServiceLocator.configStore().getSection(name) : null;
         mParaObject = section != null ? JSON.parseObject(section) : new JSONObject();
     }
 
@@ -103,7 +103,7 @@ public abstract class TMDMahjongAdBase extends TMDMahjongAdSimpleBase {
     }
 
     public Activity getActivity() {
-        return d_2.h().getActivity();
+        return ServiceLocator.activityHost().getActivity();
     }
 
     /** Starts the ad SDK. */

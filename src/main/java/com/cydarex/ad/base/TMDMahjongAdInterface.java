@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.TMDMahjongAdsStatus;
 import com.cydarex.ad.data.TMDMahjongAdParam;
 
@@ -39,7 +39,7 @@ public abstract class TMDMahjongAdInterface {
     /** Loads on the main thread once the activity is up. */
     public void loadAd() {
         MAIN.post(() -> {
-            Activity activity = d_2.h().getActivity();
+            Activity activity = ServiceLocator.activityHost().getActivity();
             if (activity != null) {
                 load(activity);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxError;
@@ -68,7 +68,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
             inst.getListener().initStartSdk();
         }
 
-        Object google_cmp = d_2.a().getAdapter("tmd_google_cmp");
+        Object google_cmp = ServiceLocator.adapterRegistry().getAdapter("tmd_google_cmp");
         com.mbridge.msdk.activity.a.q(google_cmp);
 
         boolean IT = TMDMahjongDebug.IsDebug1(TMDMahjongDebug.debugFlag);
@@ -226,15 +226,15 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
                 addInfo.mRevenue = ad.getRevenue();
                 addInfo.mFormat = ad.getFormat().getLabel();
 
-                if (d_2.k() != null) {
-                    d_2.k().k(addInfo);
+                if (ServiceLocator.firebaseAnalyticsAdapter() != null) {
+                    ServiceLocator.firebaseAnalyticsAdapter().k(addInfo);
                 }
-                // The listener hears about revenue only after the d_2 handler has seen addInfo.
+                // The listener hears about revenue only after the Firebase adapter has seen addInfo.
                 getInstance().getListener().onAdRevenueListen(addInfo);
 
-                AdEventListener singular = (AdEventListener) d_2.a().getAdapter("tmd_singular");
-                AdEventListener adjust = (AdEventListener) d_2.a().getAdapter("tmd_adjust");
-                AdEventListener appsFlyer = (AdEventListener) d_2.a().getAdapter("tmd_appsflyer");
+                AdEventListener singular = (AdEventListener) ServiceLocator.adapterRegistry().getAdapter("tmd_singular");
+                AdEventListener adjust = (AdEventListener) ServiceLocator.adapterRegistry().getAdapter("tmd_adjust");
+                AdEventListener appsFlyer = (AdEventListener) ServiceLocator.adapterRegistry().getAdapter("tmd_appsflyer");
                 // Only one revenue record is built when any tracker is present, and it is shared
                 // by all of them. It is recycled after the last one, so trackers must copy what
                 // they keep. Revenue is always reported in USD.
@@ -284,14 +284,14 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
 
     /**
      * The singleton is created lazily without locking, so first use should come from a single
-     * thread. It is registered with d_2 under "tmd_ad" once, on creation.
+     * thread. It is registered with the adapter registry under "tmd_ad" once, on creation.
      */
     public static TMDMahjongApplovinMaxMgr getInstance() {
         if (instance == null) {
             instance = new TMDMahjongApplovinMaxMgr();
             instance.init();
             instance.mTagName = "tmd_max";
-            d_2.a().addAdapters("tmd_ad", instance);
+            ServiceLocator.adapterRegistry().addAdapters("tmd_ad", instance);
         }
 
         return instance;
@@ -415,7 +415,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
      * error is logged and no event is sent.
      */
     private void sendPangleAdRevenue(MaxAd ad) {
-        AdEventListener adEventListener = (AdEventListener) d_2.a().getAdapter("tmd_pangle_track");
+        AdEventListener adEventListener = (AdEventListener) ServiceLocator.adapterRegistry().getAdapter("tmd_pangle_track");
         if (adEventListener != null) {
             JSONObject jsonObject = new JSONObject();
             try {

@@ -13,6 +13,7 @@ import app.device.DeviceUtil;
 
 import compat.PermissionCompat;
 
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.base.TMDMahjongAdSimpleBase;
 import com.cydarex.happy.base.BaseAppActivity;
 import com.cydarex.jni.TMDMahjongJniBase;
@@ -57,7 +58,7 @@ public class JniService extends TMDMahjongJniBase
     
     public static void onLoadAd(int adId,String types)
     {
-        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.i().getAdBase();
+        final TMDMahjongAdSimpleBase adBase = ServiceLocator.adService().getAdBase();
         if(adBase != null)
         {
             adBase.onLoadAD(adId, types);
@@ -65,7 +66,7 @@ public class JniService extends TMDMahjongJniBase
     }
 
     public static boolean checkAd(int adId,String types){
-        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.i().getAdBase();
+        final TMDMahjongAdSimpleBase adBase = ServiceLocator.adService().getAdBase();
         if(adBase != null) {
             return adBase.checkAD(adId, types);
         }
@@ -73,12 +74,12 @@ public class JniService extends TMDMahjongJniBase
     }
     public static void showAd(int adId,String types, int score, int coin){
 
-        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.a().getAdapter("tmd_ad");
+        final TMDMahjongAdSimpleBase adBase = ServiceLocator.adapterRegistry().getAdapter("tmd_ad");
         if(adBase != null)
             adBase.showAd(adId, types);
     }
     public static void closeAd(int adId){
-        final TMDMahjongAdSimpleBase adBase = com.alibaba.fastjson2.d_2.i().getAdBase();
+        final TMDMahjongAdSimpleBase adBase = ServiceLocator.adService().getAdBase();
         if(adBase != null) {
             adBase.closeAd(adId);
         }
@@ -126,7 +127,7 @@ public class JniService extends TMDMahjongJniBase
             if (appActivity.isFinishing()) {
                 return;
             }
-            final PermissionQueue queue = com.alibaba.fastjson2.d_2.e();
+            final PermissionQueue queue = ServiceLocator.permissionQueue();
             final String[] array = { "android.permission.VIBRATE" };
             final PermissionRequest request = new PermissionRequest();
             request.callback = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 
 /**
  * The app's log.
@@ -61,7 +61,7 @@ public final class TMDMahjongDebug {
 
     /** Whether the app is a debuggable build. */
     public static boolean IsDebug() {
-        Context context = d_2.h().h;
+        Context context = ServiceLocator.activityHost().h;
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import billing.PayManagerBase;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.ad.base.TMDMahjongAdBase;
 import com.cydarex.ad.base.TMDMahjongAdInterface;
 import com.cydarex.ad.data.TMDMahjongAdSceneParam;
@@ -85,7 +85,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
         addItem("App Version", DeviceUtil.getVersionName(), false, false);
         addItem("gaid", DeviceUtil.getAdvertisingId(), false, false);
 
-        for (Object libraryObject : d_2.a().adapters.entrySet()) {
+        for (Object libraryObject : ServiceLocator.adapterRegistry().adapters.entrySet()) {
             Map.Entry libraryEntry = (Map.Entry) libraryObject;
             String key = (String) libraryEntry.getKey();
             // Each map value is cast to TMDMahjongAdapterBase and read as a LibraryInfoProvider
@@ -94,7 +94,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
             addItem(value.getLibName(), value.getLibVersionCode(), false, false);
         }
 
-        PayManagerBase payBase = d_2.a().getPayManager();
+        PayManagerBase payBase = ServiceLocator.adapterRegistry().getPayManager();
         // Pay rows appear only when both the pay manager and its payDataMap exist. The two
         // test-order rows sit inside this branch, so they are hidden along with it.
         if (payBase != null && payBase.payDataMap != null) {
@@ -111,7 +111,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
         }
 
         addItem("showAdInspector", "", false, true);
-        Map<String, TMDMahjongAdSceneParam> tmdInterstitials = d_2.i().getSceneMap();
+        Map<String, TMDMahjongAdSceneParam> tmdInterstitials = ServiceLocator.adService().getSceneMap();
         // A null scene map skips all ad-place rows, and each scene key becomes both part of the
         // title and the row value.
         if (tmdInterstitials != null) {
@@ -121,7 +121,7 @@ public class TMDMahjongDebugView extends RelativeLayout {
             }
         }
 
-        TMDMahjongAdBase adBase = d_2.a().getAdapter("tmd_ad");
+        TMDMahjongAdBase adBase = ServiceLocator.adapterRegistry().getAdapter("tmd_ad");
         // Rows are added only when the entry under tmd_ad and its ad map are both non-null. Each
         // row is tagged with the ad's mType.
         if (adBase != null) {

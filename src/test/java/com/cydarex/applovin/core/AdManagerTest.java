@@ -18,7 +18,7 @@ import app.tracking.AdEventListener;
 
 import callback.AdCallType;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.FullscreenAd;
@@ -99,7 +99,7 @@ public class AdManagerTest {
     @Before
     public void setUp() throws Exception {
         FullscreenAd.shown = null;
-        d_2.h().activity = null;
+        ServiceLocator.activityHost().activity = null;
         TMDMahjongApplovinMaxMgr.instance = null;
         manager = TMDMahjongApplovinMaxMgr.getInstance();
         TMDMahjongApplovinMaxMgr.SetListener(game);
@@ -111,7 +111,7 @@ public class AdManagerTest {
 
     @Test
     public void initBuildsTheNineSlotsAndStartsTheSdkWithTheConfiguredKey() {
-        assertSame(manager, d_2.i().getAdBase());
+        assertSame(manager, ServiceLocator.adService().getAdBase());
         List<String> slots = new ArrayList<>();
         for (TMDMahjongAdInterface ad : manager.getAdMap().values()) {
             slots.add(ad.mType + " " + ad.getClass().getSimpleName() + " " + ad.mUnitId);
@@ -155,7 +155,7 @@ public class AdManagerTest {
 
     @Test
     public void interstitialClosesWithSuccessReloadsAndReportsDisplayFailure() {
-        assertTrue(d_2.i().checkConfigAd("{\"mType\":3,\"mCpPlaceId\":\"level_end\"}"));
+        assertTrue(ServiceLocator.adService().checkConfigAd("{\"mType\":3,\"mCpPlaceId\":\"level_end\"}"));
         JniService.showAd(3, "level_end", 0, 0);
         idle();
         assertFalse(JniService.checkAd(3, "level_end"));
@@ -211,7 +211,7 @@ public class AdManagerTest {
         assertEquals(List.of(first), nativeAd.adLoader.destroyed);
         assertNotSame(firstView, nativeAd.nativeAdView);
 
-        d_2.i().showAd(5, "p", 10, 20);
+        ServiceLocator.adService().showAd(5, "p", 10, 20);
         idle();
         assertSame(nativeAd.nativeAdView, nativeAd.container.getChildAt(0));
         assertEquals(View.VISIBLE, nativeAd.container.getVisibility());
@@ -238,9 +238,9 @@ public class AdManagerTest {
     public void paidRevenueReachesFirebaseTheGameAndEachTracker() {
         Tracker adjust = new Tracker();
         Tracker appsFlyer = new Tracker();
-        d_2.a().addAdapters("tmd_adjust", adjust);
-        d_2.a().addAdapters("tmd_appsflyer", appsFlyer);
-        FirebaseAnalytics firebase = d_2.k().analytics;
+        ServiceLocator.adapterRegistry().addAdapters("tmd_adjust", adjust);
+        ServiceLocator.adapterRegistry().addAdapters("tmd_appsflyer", appsFlyer);
+        FirebaseAnalytics firebase = ServiceLocator.firebaseAnalyticsAdapter().analytics;
         firebase.eventNames.clear();
         firebase.eventParams.clear();
         Singular.sent.clear();
@@ -248,8 +248,8 @@ public class AdManagerTest {
             TMDMahjongAdInterstitial interstitial = (TMDMahjongAdInterstitial) manager.getAdObj(3, 1);
             new InterstitialAdListener(interstitial).onAdRevenuePaid(new MaxAd("interstitial_unit", MaxAdFormat.INTERSTITIAL, 0.002, "level_end"));
         } finally {
-            d_2.a().adapters.remove("tmd_adjust");
-            d_2.a().adapters.remove("tmd_appsflyer");
+            ServiceLocator.adapterRegistry().adapters.remove("tmd_adjust");
+            ServiceLocator.adapterRegistry().adapters.remove("tmd_appsflyer");
         }
 
         assertEquals(List.of("ad_impression"), firebase.eventNames);
@@ -265,7 +265,7 @@ public class AdManagerTest {
 
     @Test
     public void adInspectorOpensTheMediationDebugger() {
-        d_2.i().getAdBase().showAdInspector();
+        ServiceLocator.adService().getAdBase().showAdInspector();
         idle();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Mediation Debugger", dialog.getTitle().toString());

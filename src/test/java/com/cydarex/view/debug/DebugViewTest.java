@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.debugpanel.DebugItem;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.applovin.core.TMDMahjongApplovinMaxMgr;
 import com.cydarex.applovin.core.ad.TMDMahjongAdBanner;
 import com.cydarex.happy.base.BaseAppActivity;
@@ -133,7 +133,7 @@ public class DebugViewTest {
         tap(row("Click Share Image"));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertTrue(d_2.h().j);
-        assertNotNull(d_2.g().callback);
+        assertTrue(ServiceLocator.activityHost().j);
+        assertNotNull(ServiceLocator.shareManager().callback);
     }
 }

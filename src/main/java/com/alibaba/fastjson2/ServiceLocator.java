@@ -13,22 +13,15 @@ import app.host.ActivityHost;
 import app.host.UiThreadPoster;
 import app.tracking.AnalyticsReporter;
 
-import com.google.common.base.Preconditions;
-import com.google.common.base.Supplier;
-import com.google.common.base.Suppliers;
-import com.google.common.primitives.Ints;
-
-import java.util.List;
-
 import permission.PermissionQueue;
 
 import share.ShareManager;
 
 /**
  * The app's service locator (it only shares fastjson2's package): one instance of each service
- * the modules share, reached through a one-letter accessor.
+ * the modules share, each reached through its accessor.
  */
-public final class d_2 {
+public final class ServiceLocator {
     private static final AdapterRegistry adapterRegistry = new AdapterRegistry();
     private static final PermissionQueue permissionQueue = new PermissionQueue();
     private static final ActivityHost activityHost = new ActivityHost();
@@ -40,7 +33,7 @@ public final class d_2 {
     private static CounterStore counterStore;
     private static AnalyticsReporter analyticsReporter;
 
-    private d_2() {
+    private ServiceLocator() {
     }
 
     /**
@@ -54,82 +47,62 @@ public final class d_2 {
     }
 
     /** The registry of modules (adapters) by name. */
-    public static AdapterRegistry a() {
+    public static AdapterRegistry adapterRegistry() {
         return adapterRegistry;
     }
 
     /** The event bus between the bridge and the SDK modules. */
-    public static EventDispatcher c() {
+    public static EventDispatcher eventDispatcher() {
         return eventDispatcher;
     }
 
     /** Runs work on the main thread. */
-    public static UiThreadPoster d() {
+    public static UiThreadPoster uiThreadPoster() {
         return uiThreadPoster;
     }
 
     /** The queue of runtime permission requests. */
-    public static PermissionQueue e() {
+    public static PermissionQueue permissionQueue() {
         return permissionQueue;
     }
 
     /** The milestone reporter; null until the application has started. */
-    public static AnalyticsReporter f() {
+    public static AnalyticsReporter analyticsReporter() {
         return analyticsReporter;
     }
 
     /** The image share. */
-    public static ShareManager g() {
+    public static ShareManager shareManager() {
         return shareManager;
     }
 
     /** The host of the application context. */
-    public static ActivityHost h() {
+    public static ActivityHost activityHost() {
         return activityHost;
     }
 
     /** The ad service in front of the registered ad module. */
-    public static AdService i() {
+    public static AdService adService() {
         return adService;
     }
 
     /** The config store; null until the application has started. */
-    public static ConfigStore j() {
+    public static ConfigStore configStore() {
         return configStore;
     }
 
-    /** Refuses an argument: throws IllegalArgumentException when the expression is false. */
-    public static void v(boolean expression) {
-        Preconditions.checkArgument(expression);
-    }
-
-    /** The ints as a fixed-size list backed by the array. */
-    public static List<Integer> r(int[] values) {
-        return Ints.asList(values);
-    }
-
-    /** Refuses a call in the wrong state: throws IllegalStateException when the expression is false. */
-    public static void A(boolean expression) {
-        Preconditions.checkState(expression);
-    }
-
-    /** A supplier that asks the given one on the first get() only and keeps its value. */
-    public static Supplier W(Supplier supplier) {
-        return Suppliers.memoize(supplier);
-    }
-
     /** The ad SDK's own preferences (its saved init data and app-scoped id). */
-    public static SharedPreferences Q(Context context) {
+    public static SharedPreferences bidMachinePreferences(Context context) {
         return context.getSharedPreferences("bidmachine", Context.MODE_PRIVATE);
     }
 
     /** The Firebase module, registered as "tmd_firebase"; null while there is none. */
-    public static FirebaseAnalyticsAdapter k() {
+    public static FirebaseAnalyticsAdapter firebaseAnalyticsAdapter() {
         return adapterRegistry.getAdapter("tmd_firebase");
     }
 
     /** The analytics settings and counters; null until the application has started. */
-    public static CounterStore l() {
+    public static CounterStore counterStore() {
         return counterStore;
     }
 }
