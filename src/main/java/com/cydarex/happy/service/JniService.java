@@ -3,6 +3,7 @@ package com.cydarex.happy.service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,8 +21,6 @@ import com.cydarex.jni.TMDMahjongJniBase;
 import com.cydarex.util.TMDMahjongBundle;
 import com.cydarex.util.debug.TMDMahjongDebug;
 import com.unity3d.player.UnityPlayer;
-
-import java.util.List;
 
 import task.IndexedTask;
 
@@ -118,11 +117,10 @@ public class JniService extends TMDMahjongJniBase
     {
         UnityPlayer.UnitySendMessage(UnityTarget.gameObject, Keys.pushUserDataMethod, jsonStr);
     }
-    public static void vibrate(int millionSecond)
+    public static void vibrate(int milliseconds)
     {
 
-        BaseAppActivity baseAppActivity = appActivity;
-        if (PermissionCompat.checkSelfPermission(baseAppActivity, "android.permission.VIBRATE") != 0) {
+        if (PermissionCompat.checkSelfPermission(appActivity, "android.permission.VIBRATE") != PackageManager.PERMISSION_GRANTED) {
             // Without the permission, queue a request instead of vibrating
             if (appActivity.isFinishing()) {
                 return;
@@ -131,11 +129,11 @@ public class JniService extends TMDMahjongJniBase
             final String[] array = { "android.permission.VIBRATE" };
             final PermissionRequest request = new PermissionRequest();
             request.callback = null;
-            ((List) queue.requests).add(request);
-            if (((List) queue.requests).size() != 1) {
+            queue.requests.add(request);
+            if (queue.requests.size() != 1) {
                 return;
             }
-            final PermissionLauncher launcher = (PermissionLauncher)queue.launcher;
+            final PermissionLauncher launcher = queue.launcher;
             if (launcher != null) {
                 launcher.launch(array);
             }
@@ -145,7 +143,7 @@ public class JniService extends TMDMahjongJniBase
             final Vibrator vibrator = (Vibrator) appActivity.getSystemService("vibrator");
             if (vibrator != null && vibrator.hasVibrator()) {
                 vibrator.cancel();
-                vibrator.vibrate(VibrationEffect.createOneShot((long)millionSecond, -1));
+                vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
             }
         }
         catch (Exception e) {
@@ -197,15 +195,14 @@ public class JniService extends TMDMahjongJniBase
      */
           
     @Override
-    public void customMethod(final String s, final String s2) {
-        final String clipBoard = "CopyTextToClipboard";
-        if (s.equals(clipBoard)) {
+    public void customMethod(final String method, final String param) {
+        if (method.equals("CopyTextToClipboard")) {
             final BaseAppActivity baseAppActivity = JniService.appActivity;
             if (Looper.myLooper() == null) {
                 Looper.prepare();
             }
             baseAppActivity.clipboardManager = (ClipboardManager) BaseAppActivity.appContext.getSystemService("clipboard");
-            final ClipData data = ClipData.newPlainText("data", s2);
+            final ClipData data = ClipData.newPlainText("data", param);
             baseAppActivity.clipboardManager.setPrimaryClip(data);
         }
     }
