@@ -57,7 +57,7 @@ public class TMDMahjongJniBase {
         ServiceLocator.eventDispatcher().invoke(EventChannel.valueOf(namespace), action, value);
     }
 
-    public String customMethodByString(String jsonStr, String methodName) {
+    public String customMethodByString(String method, String param) {
         return "";
     }
 

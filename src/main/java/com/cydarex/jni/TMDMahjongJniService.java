@@ -3,6 +3,8 @@ package com.cydarex.jni;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -421,7 +423,8 @@ public class TMDMahjongJniService {
         boolean isPad = false;
         if (activity != null) {
             // Masking with 15 keeps the screen size bits, and 3 or more means large or xlarge.
-            boolean isLargeScreen = (activity.getResources().getConfiguration().screenLayout & 15) >= 3;
+            boolean isLargeScreen = (activity.getResources().getConfiguration().screenLayout
+                    & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
             // "window" is the window service name.
             Display defaultDisplay = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -646,35 +649,34 @@ public class TMDMahjongJniService {
     /**
      * The first argument picks the case. Any exception is logged and turned into "0".
      */
-    public static String customMethodByString(String jsonStr, String methodName) {
+    public static String customMethodByString(String method, String param) {
         try {
             String url = "";
-            switch (jsonStr) {
+            switch (method) {
                 case "ExitGame":
                     EventDispatcher exitDispatcher = ServiceLocator.eventDispatcher();
                     // This resolves the enum constant named "ExitGame". The method runs only if
                     // that channel reports it available.
-                    EventChannel exitChannel = EventChannel.valueOf(jsonStr);
-                    if (exitDispatcher.isAvailable(exitChannel, methodName)) {
-                        exitDispatcher.execute(exitChannel, methodName);
+                    EventChannel exitChannel = EventChannel.valueOf(method);
+                    if (exitDispatcher.isAvailable(exitChannel, param)) {
+                        exitDispatcher.execute(exitChannel, param);
                     }
                     break;
 
                 case "PrivacyPolicy":
                     if (ServiceLocator.configStore() != null) {
-                        if (methodName.equalsIgnoreCase(EventKeys.ACTION_SUBSCRIBE)) {
+                        if (param.equalsIgnoreCase(EventKeys.ACTION_SUBSCRIBE)) {
                             url = ServiceLocator.configStore().getOtherString("lib_subscribe_url");
-                        } else if (methodName.equalsIgnoreCase(EventKeys.ACTION_PRIVACY)) {
+                        } else if (param.equalsIgnoreCase(EventKeys.ACTION_PRIVACY)) {
                             url = ServiceLocator.configStore().getOtherString("lib_privacy_policy");
                         }
                     }
                     return url;
 
                 case "CheckPermission":
-                    // Here methodName carries JSON with a "permission" key. The answer is the text
+                    // Here param carries JSON with a "permission" key. The answer is the text
                     // "true" or "false".
-                    jsonStr = new JSONObject(methodName).getString("permission");
-                    return CheckPermission(jsonStr) ? "true" : "false";
+                    return CheckPermission(new JSONObject(param).getString("permission")) ? "true" : "false";
 
                 case "GetDeviceLevel":
                     // Tier 2 is high, 1 is mid and 0 is low. The tier is returned as a decimal
@@ -713,7 +715,7 @@ public class TMDMahjongJniService {
                     return "0";
 
                 default:
-                    return TMDMahjongJniBase.getDelegate().customMethodByString(jsonStr, methodName);
+                    return TMDMahjongJniBase.getDelegate().customMethodByString(method, param);
             }
         } catch (Exception ex) {
             TMDMahjongDebug.LogE("tmd_common", ex);
@@ -775,7 +777,7 @@ public class TMDMahjongJniService {
         permissionManager.getClass();
         boolean granted = false;
         // 0 is the granted result, and any other result is logged as missing.
-        if (PermissionCompat.checkSelfPermission(activity, permission) == 0) {
+        if (PermissionCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             TMDMahjongDebug.LogE("TMDMahjongPermissionUtils checkSelfPermission miss " + permission + " permission.");
