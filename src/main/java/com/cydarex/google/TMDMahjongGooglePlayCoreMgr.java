@@ -41,14 +41,13 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public static void openStore(Activity activity)
     {
         String uri = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        String str1 = "com.android.vending";
+        String storePackage = "com.android.vending";
         Uri uri2 = Uri.parse(uri);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri2);
-            String str = str1;
-            if (str != null) {
-                if (!str.isEmpty()) {
-                    intent.setPackage(str);
+            if (storePackage != null) {
+                if (!storePackage.isEmpty()) {
+                    intent.setPackage(storePackage);
                 }
             }
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -77,24 +76,23 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public final void initActivity() {
         ServiceLocator.eventDispatcher().subscribe(EventChannel.GooglePlayCore, this);
         if (ServiceLocator.adapterRegistry().getAdapter("tmd_firebase") != null) {
-            final EventDispatcher c = ServiceLocator.eventDispatcher();
-            if (c.isAvailable(EventChannel.GooglePlayCore, "appUpdate")) {
-                c.invokeWithParams(EventChannel.GooglePlayCore, "appUpdate", null, null, null);
+            final EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
+            if (dispatcher.isAvailable(EventChannel.GooglePlayCore, "appUpdate")) {
+                dispatcher.invokeWithParams(EventChannel.GooglePlayCore, "appUpdate", null, null, null);
             }
         }
     }
     
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        if (this.updateInfo != null && n == z_2.UPDATE_REQUEST_CODE) {
-            TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + n2);
-            if (n2 != -1) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        if (this.updateInfo != null && requestCode == z_2.UPDATE_REQUEST_CODE) {
+            TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + resultCode);
+            if (resultCode != Activity.RESULT_OK) {
                 if (this.updateInfo.updateType == 0) {
-                    final String d = Keys.updateDeclinedKey;
                     final SharedPreferences preferences = DeviceUtil.getPreferences();
                     if (preferences != null) {
                         final SharedPreferences.Editor edit = preferences.edit();
-                        edit.putBoolean(d, true);
+                        edit.putBoolean(Keys.updateDeclinedKey, true);
                         edit.apply();
                     }
                 }
@@ -114,8 +112,8 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
             final String mEventAction = tmdMahjongEvent.mEventAction;
             switch (mEventAction) {
                 case "appUpdate": {
-                    final String String = tmdMahjongEvent.getString();
-                    ServiceLocator.uiThreadPoster().runOnUiThread(new z_2(6, this, String));
+                    final String updateJson = tmdMahjongEvent.getString();
+                    ServiceLocator.uiThreadPoster().runOnUiThread(new z_2(6, this, updateJson));
                     break;
                 }
                 case "GotoReview":
