@@ -74,7 +74,7 @@ public class TMDMahjongWebviewActivity extends Activity {
         Intent intent = this.getIntent();
         // From API 33 the untyped getSerializableExtra is deprecated, so newer devices read the
         // callback through IntentExtras and older ones read the webCallBack extra directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             WebCallBackHandler.handle(IntentExtras.getWebCallBack(intent));
         } else {
             WebCallBackHandler.handle(intent.getSerializableExtra("webCallBack"));

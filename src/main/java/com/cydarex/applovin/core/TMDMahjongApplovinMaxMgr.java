@@ -68,10 +68,9 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
             inst.getListener().initStartSdk();
         }
 
-        Object google_cmp = ServiceLocator.adapterRegistry().getAdapter("tmd_google_cmp");
-        com.mbridge.msdk.activity.a.q(google_cmp);
+        com.mbridge.msdk.activity.a.q(ServiceLocator.adapterRegistry().getAdapter("tmd_google_cmp"));
 
-        boolean IT = TMDMahjongDebug.IsDebug1(TMDMahjongDebug.debugFlag);
+        boolean debugOn = TMDMahjongDebug.IsDebug1(TMDMahjongDebug.debugFlag);
         // Columbus is reached only by reflection, so the app still runs when that library is
         // absent. Any lookup or call failure is logged and setup goes on.
         try {
@@ -83,7 +82,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
 
             // The target is static, so the receiver passed is null.
             setGDPRConsent.invoke(null, false);
-            setDebugOn.invoke(null, IT);
+            setDebugOn.invoke(null, debugOn);
         } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException |
                  IllegalAccessException error) {
             TMDMahjongDebug.LogW("tmd_max", "setColumbus error :", error.getLocalizedMessage());

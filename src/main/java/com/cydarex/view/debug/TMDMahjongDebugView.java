@@ -111,12 +111,11 @@ public class TMDMahjongDebugView extends RelativeLayout {
         }
 
         addItem("showAdInspector", "", false, true);
-        Map<String, TMDMahjongAdSceneParam> tmdInterstitials = ServiceLocator.adService().getSceneMap();
+        Map<String, TMDMahjongAdSceneParam> sceneMap = ServiceLocator.adService().getSceneMap();
         // A null scene map skips all ad-place rows, and each scene key becomes both part of the
         // title and the row value.
-        if (tmdInterstitials != null) {
-            for(String key : tmdInterstitials.keySet()) {
-                TMDMahjongAdSceneParam tmdInterstitial = tmdInterstitials.get(key);
+        if (sceneMap != null) {
+            for(String key : sceneMap.keySet()) {
                 addItem(com.mbridge.msdk.activity.a.l("AdPlace=", key), key, false, true);
             }
         }
