@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -33,7 +32,6 @@ import billing.GooglePayManager;
 import billing.PayManagerBase;
 import billing.PayOrder;
 
-import permission.PermissionQueue;
 import app.host.ActivityHost;
 import app.analytics.CounterStore;
 import app.constants.EventKeys;
@@ -102,15 +100,12 @@ public class TMDMahjongJniService {
         if (track == 1 || track == 7) {
             if (ServiceLocator.firebaseAnalyticsAdapter() != null) {
                 FirebaseAnalyticsAdapter tracker = ServiceLocator.firebaseAnalyticsAdapter();
-                tracker.getClass();
-                Bundle bundle2 = bundle.toBundle();
-                tracker.logEvent(bundle2, eventType);
+                tracker.logEvent(bundle.toBundle(), eventType);
             }
             // Revenue is counted only for purchase events whose JSON has "success" set to true.
             // optBoolean also accepts the string "true".
             if (eventType.equals(EventKeys.PURCHASE_EVENT) && jsonObject != null && jsonObject.optBoolean("success")) {
                 AnalyticsReporter reporter = ServiceLocator.analyticsReporter();
-                reporter.getClass();
                 reporter.processConfigs(EventKeys.REVENUE_EVENT, 1L, 0L, 0.0d);
             }
         }
@@ -176,7 +171,6 @@ public class TMDMahjongJniService {
         }
         if (ServiceLocator.firebaseAnalyticsAdapter() != null) {
             FirebaseAnalyticsAdapter tracker = ServiceLocator.firebaseAnalyticsAdapter();
-            tracker.getClass();
             tracker.logEvent(bundle.toBundle(), eventType);
         }
         // The JSON flag routes to ShuShu only. CyreLio and BytePlus are not reached from here.
@@ -203,7 +197,6 @@ public class TMDMahjongJniService {
         }
         if (eventType.equals(EventKeys.PURCHASE_EVENT) && jsonObject != null && success) {
             AnalyticsReporter reporter = ServiceLocator.analyticsReporter();
-            reporter.getClass();
             reporter.processConfigs(EventKeys.REVENUE_EVENT, 1L, 0L, 0.0d);
         }
         if (TMDMahjongJniBase.getDelegate() != null) {
@@ -432,9 +425,9 @@ public class TMDMahjongJniService {
             // Width and height are converted to inches. For example, 1600x2560 pixels at 320 dpi
             // is 5 by 8 inches, giving a diagonal of about 9.43, which counts as a pad. A null
             // activity gives false.
-            double pow = Math.pow((double) (((float) displayMetrics.widthPixels) / displayMetrics.xdpi), 2.0d);
+            double widthSquared = Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi, 2.0d);
             // screen diagonal in inches
-            double diagonal = Math.sqrt(Math.pow((double) (((float) displayMetrics.heightPixels) / displayMetrics.ydpi), 2.0d) + pow);
+            double diagonal = Math.sqrt(Math.pow(displayMetrics.heightPixels / displayMetrics.ydpi, 2.0d) + widthSquared);
             if (isLargeScreen || diagonal >= 7.0d) {
                 isPad = true;
             }
@@ -622,7 +615,6 @@ public class TMDMahjongJniService {
                         break;
                     }
                     ActivityHost host = ServiceLocator.activityHost();
-                    host.getClass();
                     try {
                         ServiceLocator.uiThreadPoster().runOnUiThread(new f_2(host, url, param, 1));
                     } catch (ActivityNotFoundException e) {
@@ -772,9 +764,7 @@ public class TMDMahjongJniService {
     }
 
     public static boolean CheckPermission(String permission) {
-        PermissionQueue permissionManager = ServiceLocator.permissionQueue();
         Activity activity = ServiceLocator.activityHost().getActivity();
-        permissionManager.getClass();
         boolean granted = false;
         // 0 is the granted result, and any other result is logged as missing.
         if (PermissionCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
