@@ -70,7 +70,7 @@ public class TMDMahjongApplovinMaxMgr extends TMDMahjongAdBase {
 
         com.mbridge.msdk.activity.a.q(ServiceLocator.adapterRegistry().getAdapter("tmd_google_cmp"));
 
-        boolean debugOn = TMDMahjongDebug.IsDebug1(TMDMahjongDebug.debugFlag);
+        boolean debugOn = TMDMahjongDebug.IsSdkDebug(TMDMahjongDebug.debugFlag);
         // Columbus is reached only by reflection, so the app still runs when that library is
         // absent. Any lookup or call failure is logged and setup goes on.
         try {

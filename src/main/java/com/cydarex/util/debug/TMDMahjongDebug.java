@@ -66,7 +66,7 @@ public final class TMDMahjongDebug {
     }
 
     /** Whether a debug build lets the SDKs log, flag being debugFlag. */
-    public static boolean IsDebug1(boolean flag) {
+    public static boolean IsSdkDebug(boolean flag) {
         return flag && IsDebug();
     }
 
