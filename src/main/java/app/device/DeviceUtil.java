@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 import com.cydarex.util.debug.TMDMahjongDebug;
 
 import daily.mahjong.solitaire.match.games.R;
@@ -114,7 +114,7 @@ public abstract class DeviceUtil {
     public static int getNativeBannerHeight() {
         int height = 0;
         try{
-            height = d_2.h().appContext.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
+            height = ServiceLocator.activityHost().appContext.getApplicationContext().getResources().getInteger(R.integer.lib_native_banner_height);
         }
         catch(Exception e){
             TMDMahjongDebug.LogE("tmd_common",e);
@@ -212,7 +212,7 @@ public abstract class DeviceUtil {
      * callers then fall back to defaults.
      */
     public static SharedPreferences getPreferences() {
-        Context context = d_2.h().appContext;
+        Context context = ServiceLocator.activityHost().appContext;
 
 
         if (context == null) {
@@ -221,7 +221,7 @@ public abstract class DeviceUtil {
         }
 
         if (preferences == null && context != null) {
-            preferences = context.getSharedPreferences(d_2.j().getOtherString("lib_save_file_name"), Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences(ServiceLocator.configStore().getOtherString("lib_save_file_name"), Context.MODE_PRIVATE);
         }
 
         return preferences;
@@ -460,7 +460,7 @@ public abstract class DeviceUtil {
      * null.
      */
     public static void loadAppInfo() {
-        Context context = d_2.h().appContext;
+        Context context = ServiceLocator.activityHost().appContext;
 
 
         if (context == null) {
@@ -491,7 +491,7 @@ public abstract class DeviceUtil {
     public static void loadPackageInfo() {
 
         try {
-            Context context = d_2.h().appContext;
+            Context context = ServiceLocator.activityHost().appContext;
             PackageInfo p = packageInfo;
             if (p == null) {
                 try {

@@ -13,6 +13,7 @@ import app.media.UpdateManagerHolder;
 import task.ActionRunnable;
 import app.util.EmptyActionPayload;
 
+import com.alibaba.fastjson2.ServiceLocator;
 import com.ironsource.sdk.controller.UpdateCheckTask;
 import com.cydarex.adapter.TMDMahjongAdapterBase;
 import com.cydarex.event.TMDMahjongEvent;
@@ -40,14 +41,13 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public static void openStore(Activity activity)
     {
         String uri = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        String str1 = "com.android.vending";
+        String storePackage = "com.android.vending";
         Uri uri2 = Uri.parse(uri);
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri2);
-            String str = str1;
-            if (str != null) {
-                if (!str.isEmpty()) {
-                    intent.setPackage(str);
+            if (storePackage != null) {
+                if (!storePackage.isEmpty()) {
+                    intent.setPackage(storePackage);
                 }
             }
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -67,33 +67,32 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
     public static TMDMahjongGooglePlayCoreMgr getInstance() {
         if (TMDMahjongGooglePlayCoreMgr.instance == null) {
             TMDMahjongGooglePlayCoreMgr.instance = new TMDMahjongGooglePlayCoreMgr();
-            com.alibaba.fastjson2.d_2.a().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.instance);
+            ServiceLocator.adapterRegistry().addAdapters("tmd_google_play_core", TMDMahjongGooglePlayCoreMgr.instance);
         }
         return TMDMahjongGooglePlayCoreMgr.instance;
     }
     
     @Override
     public final void initActivity() {
-        com.alibaba.fastjson2.d_2.c().subscribe(EventChannel.GooglePlayCore, this);
-        if (com.alibaba.fastjson2.d_2.a().getAdapter("tmd_firebase") != null) {
-            final EventDispatcher c = com.alibaba.fastjson2.d_2.c();
-            if (c.isAvailable(EventChannel.GooglePlayCore, "appUpdate")) {
-                c.invokeWithParams(EventChannel.GooglePlayCore, "appUpdate", null, null, null);
+        ServiceLocator.eventDispatcher().subscribe(EventChannel.GooglePlayCore, this);
+        if (ServiceLocator.adapterRegistry().getAdapter("tmd_firebase") != null) {
+            final EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
+            if (dispatcher.isAvailable(EventChannel.GooglePlayCore, "appUpdate")) {
+                dispatcher.invokeWithParams(EventChannel.GooglePlayCore, "appUpdate", null, null, null);
             }
         }
     }
     
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        if (this.updateInfo != null && n == UpdateCheckTask.UPDATE_REQUEST_CODE) {
-            TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + n2);
-            if (n2 != -1) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        if (this.updateInfo != null && requestCode == UpdateCheckTask.UPDATE_REQUEST_CODE) {
+            TMDMahjongDebug.LogD("tmd_google_play_core", "Update flow failed! Result code: " + resultCode);
+            if (resultCode != Activity.RESULT_OK) {
                 if (this.updateInfo.updateType == 0) {
-                    final String d = Keys.updateDeclinedKey;
                     final SharedPreferences preferences = DeviceUtil.getPreferences();
                     if (preferences != null) {
                         final SharedPreferences.Editor edit = preferences.edit();
-                        edit.putBoolean(d, true);
+                        edit.putBoolean(Keys.updateDeclinedKey, true);
                         edit.apply();
                     }
                 }
@@ -113,13 +112,13 @@ public class TMDMahjongGooglePlayCoreMgr extends TMDMahjongAdapterBase implement
             final String mEventAction = tmdMahjongEvent.mEventAction;
             switch (mEventAction) {
                 case "appUpdate": {
-                    final String String = tmdMahjongEvent.getString();
-                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new UpdateCheckTask(6, this, String));
+                    final String updateJson = tmdMahjongEvent.getString();
+                    ServiceLocator.uiThreadPoster().runOnUiThread(new UpdateCheckTask(6, this, updateJson));
                     break;
                 }
                 case "GotoReview":
                 case "gotoReview": {
-                    com.alibaba.fastjson2.d_2.d().runOnUiThread(new ActionRunnable(this, 10));
+                    ServiceLocator.uiThreadPoster().runOnUiThread(new ActionRunnable(this, 10));
                     break;
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import com.alibaba.fastjson2.d_2;
+import com.alibaba.fastjson2.ServiceLocator;
 
 /**
  * The app's log.
@@ -61,12 +61,12 @@ public final class TMDMahjongDebug {
 
     /** Whether the app is a debuggable build. */
     public static boolean IsDebug() {
-        Context context = d_2.h().appContext;
+        Context context = ServiceLocator.activityHost().appContext;
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /** Whether a debug build lets the SDKs log, flag being debugFlag. */
-    public static boolean IsDebug1(boolean flag) {
+    public static boolean IsSdkDebug(boolean flag) {
         return flag && IsDebug();
     }
 
