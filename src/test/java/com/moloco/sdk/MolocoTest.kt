@@ -92,7 +92,7 @@ class MolocoTest {
     fun streamedChunksAndFailureReachTheFlow() = runBlocking {
         val controller = StreamController(InitialStreamState())
         val changes = mutableListOf<Any?>()
-        controller.onStateChange = un.p_2 { old, new -> changes.add(old); changes.add(new) }
+        controller.onStateChange = { old: Any?, new: Any? -> changes.add(old); changes.add(new) }
         val events = mutableListOf<Any?>()
         val collecting = launch(start = CoroutineStart.UNDISPATCHED) { controller.scope.collect { events.add(it) } }
         yield()

@@ -6,10 +6,10 @@ package com.moloco.sdk.publisher;
 
 import android.widget.FrameLayout;
 
-import un.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Routes a banner-create callback to the sample selected by kind.
-public final class BannerCreateHandler implements p_2 {
+public final class BannerCreateHandler implements Function2<Object, Object, Object> {
    public final FrameLayout container;
    public final int kind;
 

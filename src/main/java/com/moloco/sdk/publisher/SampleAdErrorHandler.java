@@ -6,10 +6,10 @@ package com.moloco.sdk.publisher;
 
 import android.app.Activity;
 
-import un.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Routes an ad-create callback to the sample activity selected by kind.
-public final class SampleAdErrorHandler implements p_2 {
+public final class SampleAdErrorHandler implements Function2<Object, Object, Object> {
    public final Activity activity;
    public final int kind;
 

@@ -9,7 +9,7 @@ import com.moloco.sdk.internal.DiskCleaner;
 
 import kotlin.Unit;
 
-public final class MediaCacheCleanupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements un.p_2 {
+public final class MediaCacheCleanupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final DiskCleaner cleaner;
 
    public MediaCacheCleanupJob(DiskCleaner cleaner, kotlin.coroutines.Continuation completion) {

@@ -9,10 +9,10 @@ import kotlin.Unit;
 import ko.w_2;
 import ko.x_2;
 
-import un.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Forwards a stream event of the kind's type into the channel.
-public final class StreamCallbackInvoker implements l_2 {
+public final class StreamCallbackInvoker implements Function1<Object, Object> {
    public final x_2 channel;
    public final int kind;
 

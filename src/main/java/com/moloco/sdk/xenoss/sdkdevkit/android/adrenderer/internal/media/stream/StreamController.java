@@ -4,14 +4,14 @@
  */
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import un.l_2;
-import un.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class StreamController implements StreamSource {
    public final kotlinx.coroutines.flow.Flow scope;
-   public p_2 onStateChange;
-   public l_2 onProgress;
-   public l_2 onError;
+   public Function2<Object, Object, Object> onStateChange;
+   public Function1<Object, Object> onProgress;
+   public Function1<Object, Object> onError;
    public StreamState state;
 
    public StreamController(InitialStreamState initialState) {
@@ -24,7 +24,7 @@ public final class StreamController implements StreamSource {
    public final void updateState(FailedStreamState newState) {
       // The state changes before the listener runs, and it still changes when onError is null.
       this.state = newState;
-      l_2 listener = this.onError;
+      Function1<Object, Object> listener = this.onError;
       if (listener != null) {
          listener.invoke(newState);
       }
