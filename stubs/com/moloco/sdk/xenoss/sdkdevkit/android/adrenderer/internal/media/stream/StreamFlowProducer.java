@@ -1,7 +1,7 @@
 // Stand-in for the Moloco SDK's stream event flow: while it is collected, the controller's progress and failure reach it.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import ko.w_2;
+import ko.ChannelSender;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class StreamFlowProducer extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         if (label == 0) {
             ProducerScope scope = (ProducerScope) L$0;
-            w_2 channel = new w_2(scope);
+            ChannelSender channel = new ChannelSender(scope);
             controller.onProgress = new StreamCallbackInvoker(channel, 1);
             controller.onError = new StreamCallbackInvoker(channel, 0);
             label = 1;

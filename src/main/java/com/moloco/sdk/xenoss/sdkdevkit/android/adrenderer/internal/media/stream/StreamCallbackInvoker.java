@@ -5,18 +5,16 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
 import kotlin.Unit;
-
-import ko.w_2;
-import ko.x_2;
-
 import kotlin.jvm.functions.Function1;
+
+import ko.ChannelSender;
 
 // Forwards a stream event of the kind's type into the channel.
 public final class StreamCallbackInvoker implements Function1<Object, Object> {
-   public final x_2 channel;
+   public final ChannelSender channel;
    public final int kind;
 
-   public StreamCallbackInvoker(x_2 channel, int kind) {
+   public StreamCallbackInvoker(ChannelSender channel, int kind) {
       this.kind = kind;
       this.channel = channel;
    }
@@ -27,10 +25,10 @@ public final class StreamCallbackInvoker implements Function1<Object, Object> {
       // The event must be a StreamProgressEvent when kind is 1 and a FailedStreamState otherwise,
       // or the cast throws. Both paths return the unit value.
       if (this.kind == 1) {
-         ((w_2)this.channel).n((StreamProgressEvent)event);
+         this.channel.trySend((StreamProgressEvent)event);
          return unit;
       } else {
-         ((w_2)this.channel).n((FailedStreamState)event);
+         this.channel.trySend((FailedStreamState)event);
          return unit;
       }
    }

@@ -1,5 +1,0 @@
-package ko;
-
-/** The sending side of a callback flow, under its short name. */
-public interface x_2 {
-}
