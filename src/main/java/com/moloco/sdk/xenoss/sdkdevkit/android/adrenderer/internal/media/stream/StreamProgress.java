@@ -4,8 +4,6 @@
  */
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import g7.d2_2;
-
 public final class StreamProgress {
    public final long bytesDownloaded;
    public final long totalBytes;
@@ -41,8 +39,7 @@ public final class StreamProgress {
 
    @Override
    public final String toString() {
-      // The text starts with Progress( rather than the class name. d2_2.h receives the builder,
-      // totalBytes and ')', and its result is returned.
-      return d2_2.h((new StringBuilder("Progress(bytesDownloaded=")).append(this.bytesDownloaded).append(", totalBytes="), this.totalBytes, ')');
+      // The text starts with Progress( rather than the class name.
+      return (new StringBuilder("Progress(bytesDownloaded=")).append(this.bytesDownloaded).append(", totalBytes=").append(this.totalBytes).append(')').toString();
    }
 }
