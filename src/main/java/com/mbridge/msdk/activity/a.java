@@ -12,7 +12,8 @@ import com.moloco.sdk.internal.services.UserStore;
 import com.moloco.sdk.internal.services.proto.ProtoMapper;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaConfig;
 
-import hn.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** The app's shared helpers. */
 public final class a {
@@ -23,8 +24,8 @@ public final class a {
      * The Moloco service locators' holder for an index: the service is made on the first read.
      * Indices that no getter reads have no service.
      */
-    public static n g(final int index) {
-        return new n<>(() -> {
+    public static Lazy<Object> g(final int index) {
+        return LazyKt.lazy(() -> {
             switch (index) {
                 case 5: return new SessionService();
                 case 6: return new ErrorReporter();

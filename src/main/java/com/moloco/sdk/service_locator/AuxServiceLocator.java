@@ -3,8 +3,8 @@
  */
 package com.moloco.sdk.service_locator;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class AuxServiceLocator {
-   public static final n lazyService8 = com.mbridge.msdk.activity.a.g(8);
+   public static final Lazy lazyService8 = com.mbridge.msdk.activity.a.g(8);
 }

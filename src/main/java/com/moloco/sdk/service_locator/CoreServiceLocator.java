@@ -8,14 +8,14 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.error.ErrorReporter;
 import com.moloco.sdk.internal.services.SessionService;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class CoreServiceLocator {
-   public static final n lazyErrorReporter;
-   public static final n lazyService3;
-   public static final n lazyService4;
-   public static final n lazyService7;
-   public static final n lazySessionService;
+   public static final Lazy lazyErrorReporter;
+   public static final Lazy lazyService3;
+   public static final Lazy lazyService4;
+   public static final Lazy lazyService7;
+   public static final Lazy lazySessionService;
 
    static {
       lazyService3 = com.mbridge.msdk.activity.a.g(3);

@@ -8,16 +8,16 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.services.EventStore;
 import com.moloco.sdk.internal.services.UserStore;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class EventServiceLocator {
-   public static final n lazyEventStore;
-   public static final n lazyService12;
-   public static final n lazyService13;
-   public static final n lazyService14;
-   public static final n lazyService15;
-   public static final n lazyService16;
-   public static final n lazyUserStore;
+   public static final Lazy lazyEventStore;
+   public static final Lazy lazyService12;
+   public static final Lazy lazyService13;
+   public static final Lazy lazyService14;
+   public static final Lazy lazyService15;
+   public static final Lazy lazyService16;
+   public static final Lazy lazyUserStore;
 
    static {
       lazyEventStore = com.mbridge.msdk.activity.a.g(10);

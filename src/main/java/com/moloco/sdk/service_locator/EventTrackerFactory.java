@@ -6,17 +6,18 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.services.NetworkInfoService;
 
-import hn.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class EventTrackerFactory {
-   public static final n lazyEventContext;
-   public static final n lazyEventSink;
-   public static final n lazyEventSource;
+   public static final Lazy lazyEventContext;
+   public static final Lazy lazyEventSink;
+   public static final Lazy lazyEventSource;
 
    static {
-      lazyEventSource = sa.b_2.s0(new ServiceInitializer(2));
-      lazyEventSink = sa.b_2.s0(new ServiceInitializer(3));
-      lazyEventContext = sa.b_2.s0(new ServiceInitializer(4));
+      lazyEventSource = LazyKt.lazy(new ServiceInitializer(2));
+      lazyEventSink = LazyKt.lazy(new ServiceInitializer(3));
+      lazyEventContext = LazyKt.lazy(new ServiceInitializer(4));
    }
 
    /**

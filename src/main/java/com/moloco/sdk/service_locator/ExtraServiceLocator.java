@@ -3,8 +3,8 @@
  */
 package com.moloco.sdk.service_locator;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class ExtraServiceLocator {
-   public static final n lazyService9 = com.mbridge.msdk.activity.a.g(9);
+   public static final Lazy lazyService9 = com.mbridge.msdk.activity.a.g(9);
 }

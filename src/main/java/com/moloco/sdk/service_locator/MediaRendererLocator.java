@@ -6,11 +6,11 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaConfig;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class MediaRendererLocator {
-   public static final n lazyMediaProcessor;
-   public static final n lazyService21;
+   public static final Lazy lazyMediaProcessor;
+   public static final Lazy lazyService21;
 
    static {
       lazyMediaProcessor = com.mbridge.msdk.activity.a.g(20);

@@ -1,26 +1,27 @@
 /*
  * Holds persistence-related static holders. Three are built by the indexed factory and one, the
- * transport, by sa.b_2.s0, and the getters cast the holders' values.
+ * transport, by LazyKt.lazy directly, and the getters cast the holders' values.
  */
 package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransport;
 
-import hn.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PersistenceServiceLocator {
-   public static final n lazyPersistenceHelper;
-   public static final n lazyService28;
-   public static final n lazyService29;
-   public static final n lazyTransport;
+   public static final Lazy lazyPersistenceHelper;
+   public static final Lazy lazyService28;
+   public static final Lazy lazyService29;
+   public static final Lazy lazyTransport;
 
    static {
       lazyPersistenceHelper = com.mbridge.msdk.activity.a.g(27);
       lazyService28 = com.mbridge.msdk.activity.a.g(28);
       lazyService29 = com.mbridge.msdk.activity.a.g(29);
       // Unlike the other holders here, this one comes from ServiceInitializer(0) through
-      // sa.b_2.s0.
-      lazyTransport = sa.b_2.s0(new ServiceInitializer(0));
+      // LazyKt.lazy rather than the indexed factory.
+      lazyTransport = LazyKt.lazy(new ServiceInitializer(0));
    }
 
    public static final hm.d_2 getPersistenceHelper() {

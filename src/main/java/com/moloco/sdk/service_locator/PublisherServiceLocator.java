@@ -9,14 +9,14 @@ import com.moloco.sdk.internal.publisher.PublisherDefaults;
 import com.moloco.sdk.internal.services.PublisherService;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.PlayerConfig;
 
-import hn.n;
+import kotlin.Lazy;
 
 public abstract class PublisherServiceLocator {
-   public static final n lazyPublisherService;
-   public static final n lazyService23;
-   public static final n lazyService24;
-   public static final n lazyService25;
-   public static final n lazyService26;
+   public static final Lazy lazyPublisherService;
+   public static final Lazy lazyService23;
+   public static final Lazy lazyService24;
+   public static final Lazy lazyService25;
+   public static final Lazy lazyService26;
 
    static {
       lazyPublisherService = com.mbridge.msdk.activity.a.g(22);

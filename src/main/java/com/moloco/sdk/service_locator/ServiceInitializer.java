@@ -8,7 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 import kotlin.jvm.functions.Function0;
 
 /**
- * Makes the service of a locator holder built by sa.b_2.s0, chosen by index. Index 1 is the
+ * Makes the service of a locator holder built by LazyKt.lazy, chosen by index. Index 1 is the
  * shared SDK component, which also becomes ServiceLocatorSingleton.sharedInstance.
  */
 public final class ServiceInitializer implements Function0<Object> {

@@ -7,13 +7,13 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.SdkComponent;
 
-import hn.n;
+import kotlin.Lazy;
 
 public final class ServiceLocatorSingleton {
    public static final ServiceLocatorSingleton instance = new ServiceLocatorSingleton();
-   public static final n lazyService17;
-   public static final n lazyService18;
-   public static final n lazyService19;
+   public static final Lazy lazyService17;
+   public static final Lazy lazyService18;
+   public static final Lazy lazyService19;
    public static volatile SdkComponent sharedInstance;
 
    static {

@@ -3,12 +3,13 @@
  */
 package com.moloco.sdk.service_locator;
 
-import hn.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SharedServiceLocator {
-   public static final n lazySharedService;
+   public static final Lazy lazySharedService;
 
    static {
-      lazySharedService = sa.b_2.s0(new ServiceInitializer(1));
+      lazySharedService = LazyKt.lazy(new ServiceInitializer(1));
    }
 }

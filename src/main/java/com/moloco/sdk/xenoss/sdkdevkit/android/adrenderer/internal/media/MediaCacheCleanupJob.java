@@ -32,7 +32,7 @@ public final class MediaCacheCleanupJob extends kotlin.coroutines.jvm.internal.S
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      sa.b_2.Q0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ((DefaultDiskCleaner)this.cleaner).cleanUp();
       return Unit.INSTANCE;
    }
