@@ -178,9 +178,9 @@ public final class SingularAdRevenueReporter extends AdEventListener
     }
 
     @Override
-    public void onRevenue(String productSku, double amount, Object rawProductReceipt)
+    public void onRevenue(String currency, double amount, Object rawProductReceipt)
     {
-        TMDMahjongDebug.LogD("tmd_singular", "currency=", productSku, "amount=", TMDMahjongDebug.LogStr(amount));
-        Singular.revenue(productSku, amount, rawProductReceipt);
+        TMDMahjongDebug.LogD("tmd_singular", "currency=", currency, "amount=", TMDMahjongDebug.LogStr(amount));
+        Singular.revenue(currency, amount, rawProductReceipt);
     }
 }
