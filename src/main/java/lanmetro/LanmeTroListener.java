@@ -6,5 +6,5 @@ import com.google.firebase.perf.session.PerfSession;
  * Callback that receives the PerfSession each time it is updated.
  */
 public interface LanmeTroListener {
-    public void onSessionUpdated(PerfSession lanmeTro);
+    public void onSessionUpdated(PerfSession session);
 }
