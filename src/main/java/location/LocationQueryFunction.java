@@ -20,16 +20,14 @@ public final class LocationQueryFunction implements FunctionWithThrowable {
 
     @Override
     public final Object apply(Object obj) {
-        int value = this.mode;
-        r_2 provider = this.locationProvider;
         // Anything other than a LocationManager fails here with ClassCastException.
         LocationManager locationManager = (LocationManager) obj;
-        switch (value) {
+        switch (this.mode) {
             case 0:
-                return r_2.a(provider, locationManager);
+                return r_2.a(this.locationProvider, locationManager);
             // Every mode except 0 takes this branch.
             default:
-                return r_2.b(provider, locationManager);
+                return r_2.b(this.locationProvider, locationManager);
         }
     }
 }
