@@ -41,15 +41,14 @@ public final class SingularAdRevenueReporter extends AdEventListener
      */
     public static void sendUserProperties(String groupName)
     {
-        String AdRevenueComplianceGroupLabel = RemoteConfigKeys.USER_GROUP;
         String abGroup = "";
         SharedPreferences preferences = DeviceUtil.getPreferences();
         if(preferences != null) {
-            abGroup = preferences.getString(AdRevenueComplianceGroupLabel, "");
+            abGroup = preferences.getString(RemoteConfigKeys.USER_GROUP, "");
         }
         if(StringUtil.isNullOrEmpty(abGroup) || (abGroup.equals("A") && (groupName.equals("B") || groupName.equals("C"))))
         {
-            TMDMahjongBundle bundle = TMDMahjongBundle.create(AdRevenueComplianceGroupLabel, groupName);
+            TMDMahjongBundle bundle = TMDMahjongBundle.create(RemoteConfigKeys.USER_GROUP, groupName);
             com.alibaba.fastjson2.d_2.c().invoke(EventChannel.FirebaseEvent, "UserPropertiesNBundle", bundle);
             com.alibaba.fastjson2.d_2.c().invoke(EventChannel.CyreLio, "UserPropertiesNBundle", bundle);
             com.alibaba.fastjson2.d_2.c().invoke(EventChannel.ShuShuEvent, "UserPropertiesNBundle", bundle);
@@ -62,7 +61,7 @@ public final class SingularAdRevenueReporter extends AdEventListener
                 // apply() writes asynchronously, so a read right after this call may still see the
                 // old value.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString(AdRevenueComplianceGroupLabel, groupName);
+                editor.putString(RemoteConfigKeys.USER_GROUP, groupName);
                 editor.apply();
             }
         }
