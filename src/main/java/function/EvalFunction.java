@@ -5,8 +5,7 @@ import evaluator.EvaluationContext;
 import net.sourceforge.jeval.Evaluator;
 import net.sourceforge.jeval.function.Function;
 import net.sourceforge.jeval.function.FunctionException;
-
-import result.FunctionResult;
+import net.sourceforge.jeval.function.FunctionResult;
 
 /**
  * A JEval Function that is handed the calling Evaluator's settings as an EvaluationContext.
@@ -16,7 +15,7 @@ public interface EvalFunction extends Function {
     FunctionResult execute(EvaluationContext context, String arguments) throws FunctionException;
 
     @Override
-    default net.sourceforge.jeval.function.FunctionResult execute(Evaluator evaluator, String arguments)
+    default FunctionResult execute(Evaluator evaluator, String arguments)
             throws FunctionException {
         return execute(new EvaluationContext(evaluator), arguments);
     }

@@ -19,9 +19,9 @@ import io.FunctionHelper;
 
 import java.util.ArrayList;
 
+import net.sourceforge.jeval.function.FunctionConstants;
 import net.sourceforge.jeval.function.FunctionException;
-
-import result.FunctionResult;
+import net.sourceforge.jeval.function.FunctionResult;
 
 public final class JevalStringFunction implements EvalFunction {
    /**
@@ -60,7 +60,7 @@ public final class JevalStringFunction implements EvalFunction {
             // indexOf gives -1 when the text is not found or the start lies past the end, and it
             // treats a negative start as 0. For example, lo in hello from 0 gives 3.
             Integer index = new Integer(s1.indexOf(s2, i1));
-            return new FunctionResult(index.toString(), 0, 2);
+            return new FunctionResult(index.toString(), FunctionConstants.FUNCTION_RESULT_TYPE_NUMERIC);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -89,7 +89,7 @@ public final class JevalStringFunction implements EvalFunction {
             // Searches backwards from i1. For example, l in hello from 4 gives 3, from 2 gives 2,
             // and from a negative start gives -1.
             Integer index = new Integer(s1.lastIndexOf(s2, i1));
-            return new FunctionResult(index.toString(), 0, 2);
+            return new FunctionResult(index.toString(), FunctionConstants.FUNCTION_RESULT_TYPE_NUMERIC);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -109,7 +109,7 @@ public final class JevalStringFunction implements EvalFunction {
             s = FunctionHelper.trimAndRemoveQuotes(
                 functionArgumentString, functionSession.quoteCharacter);
             Integer length = new Integer(s.length());
-            return new FunctionResult(length.toString(), 0, 2);
+            return new FunctionResult(length.toString(), FunctionConstants.FUNCTION_RESULT_TYPE_NUMERIC);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -152,7 +152,7 @@ public final class JevalStringFunction implements EvalFunction {
 
             // Replaces every occurrence. For example, hello with l and L becomes heLLo.
             String sReplaced = s1.replace(c1, c2);
-            return new FunctionResult(sReplaced, 1, 2);
+            return new FunctionResult(sReplaced, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -189,7 +189,7 @@ public final class JevalStringFunction implements EvalFunction {
             else {
                returnValue = "0.0";
             }
-            return new FunctionResult(returnValue, 0, 2);
+            return new FunctionResult(returnValue, FunctionConstants.FUNCTION_RESULT_TYPE_NUMERIC);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -249,7 +249,7 @@ public final class JevalStringFunction implements EvalFunction {
             // end, or any index out of bounds, throws and is reported as the generic argument
             // error.
             String sSubstr = s.substring(i1, i2);
-            return new FunctionResult(sSubstr, 1, 2);
+            return new FunctionResult(sSubstr, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -268,7 +268,7 @@ public final class JevalStringFunction implements EvalFunction {
                 functionArgumentString, functionSession.quoteCharacter);
             // The no-argument toLowerCase uses the default locale, and so does toUpperCase below.
             s = s.toLowerCase();
-            return new FunctionResult(s, 1, 2);
+            return new FunctionResult(s, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -285,7 +285,7 @@ public final class JevalStringFunction implements EvalFunction {
             s = FunctionHelper.trimAndRemoveQuotes(
                 functionArgumentString, functionSession.quoteCharacter);
             s = s.toUpperCase();
-            return new FunctionResult(s, 1, 2);
+            return new FunctionResult(s, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
@@ -304,7 +304,7 @@ public final class JevalStringFunction implements EvalFunction {
             // This trim is applied to the text left after quote removal, so leading or trailing
             // spaces that sat inside the quotes are dropped too.
             s = s.trim();
-            return new FunctionResult(s, 1, 2);
+            return new FunctionResult(s, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
          }
          catch (FunctionException fe) {
             throw new FunctionException(fe.getMessage(), fe);
