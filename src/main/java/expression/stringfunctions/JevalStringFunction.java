@@ -10,7 +10,6 @@
  */
 package expression.stringfunctions;
 
-import evaluator.ArgumentTokenizer;
 import evaluator.EvaluationContext;
 
 import function.EvalFunction;
@@ -19,6 +18,8 @@ import io.FunctionHelper;
 
 import java.util.ArrayList;
 
+import net.sourceforge.jeval.ArgumentTokenizer;
+import net.sourceforge.jeval.EvaluationConstants;
 import net.sourceforge.jeval.function.FunctionConstants;
 import net.sourceforge.jeval.function.FunctionException;
 import net.sourceforge.jeval.function.FunctionResult;
@@ -206,7 +207,7 @@ public final class JevalStringFunction implements EvalFunction {
          ArrayList args = new ArrayList();
 
          try {
-            ArgumentTokenizer args2 = new ArgumentTokenizer(functionArgumentString);
+            ArgumentTokenizer args2 = new ArgumentTokenizer(functionArgumentString, EvaluationConstants.FUNCTION_ARGUMENT_SEPARATOR);
             int i = 0;
 
             while (args2.hasMoreTokens()) {
