@@ -20,7 +20,7 @@ public final class ShareManager {
     /** Hears the picked image (null when the picker was cancelled). */
     public IndexedCallback callback;
     /** The picker opened last, with the host it was opened over; null until one opens. */
-    public Picker b;
+    public Picker picker;
 
     /**
      * Opens the image picker over the params' activity. The external page flag stays set until the
@@ -36,7 +36,7 @@ public final class ShareManager {
         try {
             d_2.h().j = true;
             activity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
-            b = new Picker(() -> activity);
+            picker = new Picker(() -> activity);
         } catch (ActivityNotFoundException e) {
             d_2.h().j = false;
             TMDMahjongDebug.LogE("tmd_common", e);

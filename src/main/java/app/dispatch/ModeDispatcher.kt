@@ -684,8 +684,8 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
             }
             else -> {
                 val uri = result as Uri?
-                if (com.alibaba.fastjson2.d_2.g().b != null) {
-                    val controller = com.alibaba.fastjson2.d_2.g().b
+                if (com.alibaba.fastjson2.d_2.g().picker != null) {
+                    val controller = com.alibaba.fastjson2.d_2.g().picker
                     // This is cleared before the URI is checked, so it is reset even when no image
                     // URI arrived.
                     com.alibaba.fastjson2.d_2.h().j = false
