@@ -35,7 +35,7 @@ import com.explorestack.protobuf.dalsanex.OS;
 import common.AndroidUtils;
 import device.BluetoothProfileRegistry;
 import device.GeoResolver;
-import support.BoolHeightComparators;
+import support.ConnectionTypeReader;
 import adinfo.AdRequestConfig;
 
 import io.bidmachine.protobuf.sdk.Device;
@@ -243,7 +243,7 @@ public final class DeviceInfoPopulator {
             AndroidUtils.applyIfNotEmpty(deviceName, new DeviceFieldSetter(deviceBuilder, 12));
             // The connection type is resolved on every call here, whereas populateDalsanexDevice
             // accepts a precomputed one.
-            ConnectionType connectionType = BoolHeightComparators.getConnectionType(context);
+            ConnectionType connectionType = ConnectionTypeReader.getConnectionType(context);
             deviceBuilder.setConnection(ConnectionInfoBuilder.buildConnection(context, connectionType));
         }
 
@@ -411,7 +411,7 @@ public final class DeviceInfoPopulator {
 
         if (!privacy.isDataRestricted()) {
             if (connectionType == null) {
-                connectionType = BoolHeightComparators.getConnectionType(context);
+                connectionType = ConnectionTypeReader.getConnectionType(context);
             }
             deviceBuilder.setContype(connectionType);
             deviceBuilder.setMake(Build.MANUFACTURER);

@@ -9,7 +9,7 @@ import com.explorestack.protobuf.dalsanex.ConnectionType;
 
 import common.AppUtils;
 
-public final class BoolHeightComparators {
+public final class ConnectionTypeReader {
     public static ConnectionType getConnectionType(Context context) {
         ConnectivityManager manager = AppUtils.getConnectivityManager(context);
         NetworkCapabilities capabilities = manager != null ? manager.getNetworkCapabilities(manager.getActiveNetwork()) : null;
