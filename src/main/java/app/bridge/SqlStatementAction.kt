@@ -1,6 +1,6 @@
 package app.bridge
 
-import functions.UnaryFunction
+import kotlin.jvm.functions.Function1
 import insertion.InsertAdapter
 import sqlite.SqlConnection
 import updating.DeleteOrUpdateAdapter
@@ -13,7 +13,7 @@ class SqlStatementAction(
     @JvmField val owner: AdEventRelay,
     @JvmField val payload: TotalRecord?,
     @JvmField val kind: Int
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {

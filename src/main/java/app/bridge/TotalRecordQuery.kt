@@ -1,6 +1,6 @@
 package app.bridge
 
-import functions.UnaryFunction
+import kotlin.jvm.functions.Function1
 import sqlite.SqlConnection
 
 /**
@@ -9,7 +9,7 @@ import sqlite.SqlConnection
 class TotalRecordQuery(
     @JvmField val type: Int,
     @JvmField val key: String?
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         (o as SqlConnection).prepare("SELECT `uid`, `ad_type`, `place_Id`, `total_revenue` FROM `tmd_ad_data` WHERE `ad_type` = ? AND `place_Id` = ? LIMIT 1").use { statement ->
             statement.bindLong(1, type.toLong())

@@ -9,7 +9,7 @@ import java.util.List;
 import app.dispatch2.DatabaseHandle;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.d_2;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import roomdb.Query;
 import sqlite.SqlStatement;
 import sqlite.SupportDatabase;
@@ -50,7 +50,7 @@ public final class g0_2 {
      * Room's performBlocking: runs block with the database's connection, inside a transaction when
      * inTransaction is set. One connection serves reads and writes, so readOnly changes nothing.
      */
-    public static Object E0(DatabaseHandle database, boolean readOnly, boolean inTransaction, UnaryFunction block) {
+    public static Object E0(DatabaseHandle database, boolean readOnly, boolean inTransaction, Function1<Object, Object> block) {
         SupportDatabase connection = database.connection();
         if (!inTransaction) {
             return block.invoke(connection);
