@@ -43,7 +43,7 @@ import app.ui.GradientShapeDrawable
 import app.ui.GradientState
 import app.ui.Icons
 import si.ImageLoadCallback
-import tl.Base64Codec
+import tl.DpConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.pay.dispatch.ImageConfig
@@ -187,8 +187,8 @@ class BackgroundRenderer {
                     // The top padding is 2dp less than the stroke and the bottom is 2dp more. With
                     // a 6px stroke and 2dp = 4px, that gives top 2 and bottom 10, lifting the
                     // content.
-                    val paddingV = it.strokeWidth - Base64Codec.dpToPx(first as Context, 2.0f)
-                    view.setPadding(paddingH, paddingV, paddingH, Base64Codec.dpToPx(first as Context, 2.0f) + it.strokeWidth)
+                    val paddingV = it.strokeWidth - DpConverter.dpToPx(first as Context, 2.0f)
+                    view.setPadding(paddingH, paddingV, paddingH, DpConverter.dpToPx(first as Context, 2.0f) + it.strokeWidth)
                 }
                 applyDrawable(view, isBlurLayer, gradientDrawable)
             }
@@ -223,8 +223,8 @@ class BackgroundRenderer {
                 badgeStyle?.let {
                     GradientShapeDrawable.setStroke(gd, it.strokeWidth, it.strokeColor)
                     val paddingH = it.strokeWidth
-                    val paddingV = it.strokeWidth - Base64Codec.dpToPx(first as Context, 2.0f)
-                    view.setPadding(paddingH, paddingV, paddingH, Base64Codec.dpToPx(first as Context, 2.0f) + it.strokeWidth)
+                    val paddingV = it.strokeWidth - DpConverter.dpToPx(first as Context, 2.0f)
+                    view.setPadding(paddingH, paddingV, paddingH, DpConverter.dpToPx(first as Context, 2.0f) + it.strokeWidth)
                 }
                 applyDrawable(view, isBlurLayer, gd)
             }
@@ -295,8 +295,8 @@ class BackgroundRenderer {
             // The border color is resolved against the drawable's current state.
             paint.color = colors.getColorForState(d.state, 0)
             val paddingH = it.strokeWidth
-            val paddingV = it.strokeWidth - Base64Codec.dpToPx(first as Context, 2.0f)
-            view.setPadding(paddingH, paddingV, paddingH, Base64Codec.dpToPx(first as Context, 2.0f) + it.strokeWidth)
+            val paddingV = it.strokeWidth - DpConverter.dpToPx(first as Context, 2.0f)
+            view.setPadding(paddingH, paddingV, paddingH, DpConverter.dpToPx(first as Context, 2.0f) + it.strokeWidth)
         }
         applyDrawable(view, isBlurLayer, d)
     }
