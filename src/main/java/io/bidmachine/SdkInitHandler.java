@@ -94,8 +94,8 @@ public final class SdkInitHandler implements common.Listener, InitializationPara
                         // the session id under init_data_session_id; any exception is swallowed so
                         // the callback below still runs.
                         String base64 = Base64.encodeToString(response.toByteArray(), 0);
-                        storage.Base64Codec.putString(com.alibaba.fastjson2.d_2.Q(context), "initData", base64);
-                        storage.Base64Codec.putString(com.alibaba.fastjson2.d_2.Q(context), "init_data_session_id", sessionId);
+                        storage.PreferenceWriter.putString(com.alibaba.fastjson2.d_2.Q(context), "initData", base64);
+                        storage.PreferenceWriter.putString(com.alibaba.fastjson2.d_2.Q(context), "init_data_session_id", sessionId);
                     } catch (Exception ignored) {
                     }
                     InitCallback initCallback = (InitCallback) controller.callback;

@@ -3,7 +3,7 @@ package storage;
 
 import android.content.SharedPreferences;
 
-public final class Base64Codec {
+public final class PreferenceWriter {
     public static void putString(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
