@@ -681,8 +681,8 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
             }
             else -> {
                 val uri = result as Uri?
-                if (com.alibaba.fastjson2.ServiceLocator.shareManager().b != null) {
-                    val controller = com.alibaba.fastjson2.ServiceLocator.shareManager().b
+                if (com.alibaba.fastjson2.ServiceLocator.shareManager().picker != null) {
+                    val controller = com.alibaba.fastjson2.ServiceLocator.shareManager().picker
                     // This is cleared before the URI is checked, so it is reset even when no image
                     // URI arrived.
                     com.alibaba.fastjson2.ServiceLocator.activityHost().outsidePageOpen = false
