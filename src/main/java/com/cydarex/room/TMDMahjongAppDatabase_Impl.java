@@ -8,8 +8,6 @@ import app.tmd.database.MahjongDatabaseCallback;
  * The generated side of TMDMahjongAppDatabase: its open callback and its DAO.
  */
 public final class TMDMahjongAppDatabase_Impl extends TMDMahjongAppDatabase {
-    public static int instanceFlag;
-
     private AdEventRelay totalDao;
 
     @Override
