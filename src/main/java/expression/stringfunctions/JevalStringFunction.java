@@ -4,27 +4,24 @@
  * substring, 6 toLowerCase, 7 toUpperCase, and trim for any other id. execute parses the raw
  * argument text with FunctionHelper or ArgumentTokenizer and strips the session's quote character
  * from string arguments. It then calls the matching String method and wraps the outcome in a
- * FunctionResult, passing 0 as the second argument for numeric results and 1 for string results.
+ * FunctionResult of FunctionConstants' numeric or string result type.
  * getName uses the same id table, so the two switches must stay in step, and every failure reaches
  * the caller as a FunctionException.
  */
 package expression.stringfunctions;
 
-import evaluator.EvaluationContext;
-
-import function.EvalFunction;
-
-import io.FunctionHelper;
-
 import java.util.ArrayList;
 
 import net.sourceforge.jeval.ArgumentTokenizer;
 import net.sourceforge.jeval.EvaluationConstants;
+import net.sourceforge.jeval.Evaluator;
+import net.sourceforge.jeval.function.Function;
 import net.sourceforge.jeval.function.FunctionConstants;
 import net.sourceforge.jeval.function.FunctionException;
+import net.sourceforge.jeval.function.FunctionHelper;
 import net.sourceforge.jeval.function.FunctionResult;
 
-public final class JevalStringFunction implements EvalFunction {
+public final class JevalStringFunction implements Function {
    /**
     * Fixed at construction. Any value outside 0 to 7, negative ones included, falls through to
     * trim in both switches.
@@ -36,13 +33,14 @@ public final class JevalStringFunction implements EvalFunction {
    }
 
    @Override
-   public FunctionResult execute(EvaluationContext functionSession, String functionArgumentString) throws FunctionException {
+   public FunctionResult execute(Evaluator functionSession, String functionArgumentString) throws FunctionException {
       switch(this.functionId) {
       case 0:  // indexOf
       {
          // Exactly three parsed values are expected: the text to search, the text to find and the
          // start index. A wrong count is rejected before any conversion.
-         ArrayList args = FunctionHelper.parseTwoStringsAndInteger(functionArgumentString);
+         ArrayList args = FunctionHelper.getTwoStringsAndOneInteger(functionArgumentString,
+             EvaluationConstants.FUNCTION_ARGUMENT_SEPARATOR);
 
          if (args.size() != 3) {
             throw new FunctionException(
@@ -50,10 +48,10 @@ public final class JevalStringFunction implements EvalFunction {
          }
 
          try {
-            String s1 = FunctionHelper.trimAndRemoveQuotes((String) args.get(0),
-                functionSession.quoteCharacter);
-            String s2 = FunctionHelper.trimAndRemoveQuotes((String) args.get(1),
-                functionSession.quoteCharacter);
+            String s1 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(0),
+                functionSession.getQuoteCharacter());
+            String s2 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(1),
+                functionSession.getQuoteCharacter());
             // If the third value is not an Integer, this cast throws ClassCastException, which the
             // generic catch below turns into the standard argument message.
             int i1 = (Integer) args.get(2);
@@ -73,7 +71,8 @@ public final class JevalStringFunction implements EvalFunction {
       }
       case 1:  // lastIndexOf
       {
-         ArrayList args = FunctionHelper.parseTwoStringsAndInteger(functionArgumentString);
+         ArrayList args = FunctionHelper.getTwoStringsAndOneInteger(functionArgumentString,
+             EvaluationConstants.FUNCTION_ARGUMENT_SEPARATOR);
 
          if (args.size() != 3) {
             throw new FunctionException(
@@ -81,10 +80,10 @@ public final class JevalStringFunction implements EvalFunction {
          }
 
          try {
-            String s1 = FunctionHelper.trimAndRemoveQuotes((String) args.get(0),
-                functionSession.quoteCharacter);
-            String s2 = FunctionHelper.trimAndRemoveQuotes((String) args.get(1),
-                functionSession.quoteCharacter);
+            String s1 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(0),
+                functionSession.getQuoteCharacter());
+            String s2 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(1),
+                functionSession.getQuoteCharacter());
             int i1 = (Integer) args.get(2);
 
             // Searches backwards from i1. For example, l in hello from 4 gives 3, from 2 gives 2,
@@ -107,8 +106,8 @@ public final class JevalStringFunction implements EvalFunction {
          try {
             // The whole argument text is treated as one string, and quotes are stripped before
             // counting, so a quoted abc gives 3.
-            s = FunctionHelper.trimAndRemoveQuotes(
-                functionArgumentString, functionSession.quoteCharacter);
+            s = FunctionHelper.trimAndRemoveQuoteChars(
+                functionArgumentString, functionSession.getQuoteCharacter());
             Integer length = new Integer(s.length());
             return new FunctionResult(length.toString(), FunctionConstants.FUNCTION_RESULT_TYPE_NUMERIC);
          }
@@ -122,7 +121,8 @@ public final class JevalStringFunction implements EvalFunction {
       case 3:  // replace
       {
          // Uses a separate parser whose second and third values are meant to be single characters.
-         ArrayList args = FunctionHelper.parseStringAndTwoCharacters(functionArgumentString);
+         ArrayList args = FunctionHelper.getStrings(functionArgumentString,
+             EvaluationConstants.FUNCTION_ARGUMENT_SEPARATOR);
 
          if (args.size() != 3) {
             throw new FunctionException(
@@ -130,12 +130,12 @@ public final class JevalStringFunction implements EvalFunction {
          }
 
          try {
-            String s1 = FunctionHelper.trimAndRemoveQuotes((String) args.get(0),
-                functionSession.quoteCharacter);
-            String s2 = FunctionHelper.trimAndRemoveQuotes((String) args.get(1),
-                functionSession.quoteCharacter);
-            String s3 = FunctionHelper.trimAndRemoveQuotes((String) args.get(2),
-                functionSession.quoteCharacter);
+            String s1 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(0),
+                functionSession.getQuoteCharacter());
+            String s2 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(1),
+                functionSession.getQuoteCharacter());
+            String s3 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(2),
+                functionSession.getQuoteCharacter());
 
             // Each of the two later arguments must be exactly one character long after quote
             // removal. This throw is caught by the FunctionException handler and rethrown with the
@@ -165,7 +165,8 @@ public final class JevalStringFunction implements EvalFunction {
       }
       case 4:  // startsWith
       {
-         ArrayList args = FunctionHelper.parseTwoStringsAndInteger(functionArgumentString);
+         ArrayList args = FunctionHelper.getTwoStringsAndOneInteger(functionArgumentString,
+             EvaluationConstants.FUNCTION_ARGUMENT_SEPARATOR);
 
          if (args.size() != 3) {
             throw new FunctionException(
@@ -173,10 +174,10 @@ public final class JevalStringFunction implements EvalFunction {
          }
 
          try {
-            String s1 = FunctionHelper.trimAndRemoveQuotes((String) args.get(0),
-                functionSession.quoteCharacter);
-            String s2 = FunctionHelper.trimAndRemoveQuotes((String) args.get(1),
-                functionSession.quoteCharacter);
+            String s1 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(0),
+                functionSession.getQuoteCharacter());
+            String s2 = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(1),
+                functionSession.getQuoteCharacter());
             int i1 = (Integer) args.get(2);
 
             // An offset outside the string simply yields false instead of throwing. For example,
@@ -241,8 +242,8 @@ public final class JevalStringFunction implements EvalFunction {
          }
 
          try {
-            String s = FunctionHelper.trimAndRemoveQuotes((String) args.get(0),
-                functionSession.quoteCharacter);
+            String s = FunctionHelper.trimAndRemoveQuoteChars((String) args.get(0),
+                functionSession.getQuoteCharacter());
             int i1 = (Integer) args.get(1);
             int i2 = (Integer) args.get(2);
 
@@ -265,8 +266,8 @@ public final class JevalStringFunction implements EvalFunction {
          String s;
 
          try {
-            s = FunctionHelper.trimAndRemoveQuotes(
-                functionArgumentString, functionSession.quoteCharacter);
+            s = FunctionHelper.trimAndRemoveQuoteChars(
+                functionArgumentString, functionSession.getQuoteCharacter());
             // The no-argument toLowerCase uses the default locale, and so does toUpperCase below.
             s = s.toLowerCase();
             return new FunctionResult(s, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
@@ -283,8 +284,8 @@ public final class JevalStringFunction implements EvalFunction {
          String s;
 
          try {
-            s = FunctionHelper.trimAndRemoveQuotes(
-                functionArgumentString, functionSession.quoteCharacter);
+            s = FunctionHelper.trimAndRemoveQuoteChars(
+                functionArgumentString, functionSession.getQuoteCharacter());
             s = s.toUpperCase();
             return new FunctionResult(s, FunctionConstants.FUNCTION_RESULT_TYPE_STRING);
          }
@@ -300,8 +301,8 @@ public final class JevalStringFunction implements EvalFunction {
          String s;
 
          try {
-            s = FunctionHelper.trimAndRemoveQuotes(
-                functionArgumentString, functionSession.quoteCharacter);
+            s = FunctionHelper.trimAndRemoveQuoteChars(
+                functionArgumentString, functionSession.getQuoteCharacter());
             // This trim is applied to the text left after quote removal, so leading or trailing
             // spaces that sat inside the quotes are dropped too.
             s = s.trim();
