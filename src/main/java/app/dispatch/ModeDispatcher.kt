@@ -93,6 +93,7 @@ import tracks.PendingRelease
 import media.BundleState
 import media.BundleStateCreator
 import media.MediaFormat
+import mediabase.TimestampOffsetTracker
 import app.player.PlayerUtils
 
 import com.google.common.collect.ImmutableList
@@ -420,7 +421,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 val contentResumeOffset = bundle.getLong(Integer.toString(2, 36), 0L)
                 val contentDuration = bundle.getLong(
                     Integer.toString(3, 36),
-                    -9223372036854775807L
+                    TimestampOffsetTracker.TIME_UNSET
                 )
                 val removedGroupCount = bundle.getInt(Integer.toString(4, 36))
                 return AdPlaybackState(

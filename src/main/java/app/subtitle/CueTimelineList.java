@@ -13,6 +13,8 @@ import com.google.common.collect.Ordering;
 
 import indexed.IndexedFunction;
 
+import static mediabase.TimestampOffsetTracker.TIME_UNSET;
+
 import subtitlebase.CueEvent;
 
 public final class CueTimelineList implements CueTimeline {
@@ -64,9 +66,9 @@ public final class CueTimelineList implements CueTimeline {
 
     @Override
     public long getNextEventTime(long timeUs) {
-        // -9223372036854775807L marks that there is no candidate yet and is turned into
+        // TIME_UNSET marks that there is no candidate yet and is turned into
         // Long.MIN_VALUE at the end, meaning no further change.
-        long nextEventTimeUs = -9223372036854775807L;
+        long nextEventTimeUs = TIME_UNSET;
 
         for (int i = 0; i < this.events.size(); i++) {
             long startTimeUs = this.events.get(i).startTimeUs;
@@ -76,14 +78,14 @@ public final class CueTimelineList implements CueTimeline {
             // gives 100, 160 gives 200 and 400 gives Long.MIN_VALUE.
             if (timeUs >= startTimeUs) {
                 if (timeUs < endTimeUs) {
-                    if (nextEventTimeUs == -9223372036854775807L) {
+                    if (nextEventTimeUs == TIME_UNSET) {
                         nextEventTimeUs = endTimeUs;
                     } else {
                         nextEventTimeUs = Math.min(nextEventTimeUs, endTimeUs);
                     }
                 }
             } else {
-                if (nextEventTimeUs == -9223372036854775807L) {
+                if (nextEventTimeUs == TIME_UNSET) {
                     nextEventTimeUs = startTimeUs;
                 } else {
                     nextEventTimeUs = Math.min(nextEventTimeUs, startTimeUs);
@@ -91,7 +93,7 @@ public final class CueTimelineList implements CueTimeline {
                 break;
             }
         }
-        return nextEventTimeUs == -9223372036854775807L ? Long.MIN_VALUE : nextEventTimeUs;
+        return nextEventTimeUs == TIME_UNSET ? Long.MIN_VALUE : nextEventTimeUs;
     }
 
     @Override
@@ -118,10 +120,10 @@ public final class CueTimelineList implements CueTimeline {
     public boolean add(CueEvent cue, long timeUs) {
         long startTimeUs = cue.startTimeUs;
         long endTimeUs = cue.endTimeUs;
-        // The start time and the duration are each compared with -9223372036854775807L, and the
+        // The start time and the duration are each compared with TIME_UNSET, and the
         // results are passed to Preconditions.checkArgument before insertion.
-        com.google.common.base.Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
-        com.google.common.base.Preconditions.checkArgument(cue.durationUs != -9223372036854775807L);
+        com.google.common.base.Preconditions.checkArgument(startTimeUs != TIME_UNSET);
+        com.google.common.base.Preconditions.checkArgument(cue.durationUs != TIME_UNSET);
         boolean z = false;
         if (startTimeUs <= timeUs && timeUs < endTimeUs) {
             z = true;
@@ -161,7 +163,7 @@ public final class CueTimelineList implements CueTimeline {
                 return j;
             }
         }
-        // An empty list, or a time before the first start, gives -9223372036854775807L.
-        return -9223372036854775807L;
+        // An empty list, or a time before the first start, gives TIME_UNSET.
+        return TIME_UNSET;
     }
 }

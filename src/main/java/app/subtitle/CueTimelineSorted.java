@@ -1,6 +1,6 @@
 /*
  * Keeps cue events sorted by start time but shows only one at a time: the latest event that has
- * started, until its end. An end of -9223372036854775807L is treated as never ending.
+ * started, until its end. An end of TIME_UNSET is treated as never ending.
  * findInsertionIndex counts the started events, and the query, discard and add methods build on
  * that count.
  */
@@ -11,6 +11,8 @@ import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+
+import static mediabase.TimestampOffsetTracker.TIME_UNSET;
 
 import subtitlebase.CueEvent;
 
@@ -31,7 +33,7 @@ public final class CueTimelineSorted implements CueTimeline {
         long endTimeUs = cueEvent.endTimeUs;
         // The last started event supplies the cues unless timeUs has reached its end; with starts
         // 0 and 100, timeUs 150 looks only at the event starting at 100.
-        if (endTimeUs == -9223372036854775807L || timeUs < endTimeUs) {
+        if (endTimeUs == TIME_UNSET || timeUs < endTimeUs) {
             return cueEvent.cues;
         }
         return ImmutableList.of();
@@ -54,12 +56,12 @@ public final class CueTimelineSorted implements CueTimeline {
             if (timeUs < cueEvent.startTimeUs) {
                 long endTimeUs = this.events.get(i - 1).endTimeUs;
                 long startTimeUs = cueEvent.startTimeUs;
-                return (endTimeUs == -9223372036854775807L || endTimeUs <= timeUs || endTimeUs >= startTimeUs) ? startTimeUs : endTimeUs;
+                return (endTimeUs == TIME_UNSET || endTimeUs <= timeUs || endTimeUs >= startTimeUs) ? startTimeUs : endTimeUs;
             }
         }
         // Once timeUs is past every start, only the last event's set end can still be a change.
         long endTimeUs2 = ((CueEvent) CollectionsKt.last(this.events)).endTimeUs;
-        if (endTimeUs2 == -9223372036854775807L || timeUs >= endTimeUs2) {
+        if (endTimeUs2 == TIME_UNSET || timeUs >= endTimeUs2) {
             return Long.MIN_VALUE;
         }
         return endTimeUs2;
@@ -76,7 +78,7 @@ public final class CueTimelineSorted implements CueTimeline {
         // Earlier events are dropped, and so is the current one if its end is already behind
         // timeUs: with [0,50), [100,150) and [200,250), timeUs 160 keeps only the third and 120
         // keeps the last two.
-        if (endTimeUs != -9223372036854775807L && endTimeUs < timeUs) {
+        if (endTimeUs != TIME_UNSET && endTimeUs < timeUs) {
             i = findInsertionIndex;
         }
         this.events.subList(0, i).clear();
@@ -90,8 +92,8 @@ public final class CueTimelineSorted implements CueTimeline {
     @Override
     public boolean add(CueEvent cue, long timeUs) {
         long startTimeUs = cue.startTimeUs;
-        com.google.common.base.Preconditions.checkArgument(startTimeUs != -9223372036854775807L);
-        boolean z = startTimeUs <= timeUs && (cue.endTimeUs == -9223372036854775807L || timeUs < cue.endTimeUs);
+        com.google.common.base.Preconditions.checkArgument(startTimeUs != TIME_UNSET);
+        boolean z = startTimeUs <= timeUs && (cue.endTimeUs == TIME_UNSET || timeUs < cue.endTimeUs);
         for (int i = this.events.size() - 1; i >= 0; i--) {
             if (startTimeUs >= this.events.get(i).startTimeUs) {
                 this.events.add(i + 1, cue);
@@ -121,15 +123,15 @@ public final class CueTimelineSorted implements CueTimeline {
                     if (timeUs < startTimeUs) {
                         CueEvent cueEvent = this.events.get(i - 1);
                         long endTimeUs = cueEvent.endTimeUs;
-                        return (endTimeUs == -9223372036854775807L || endTimeUs > timeUs) ? cueEvent.startTimeUs : endTimeUs;
+                        return (endTimeUs == TIME_UNSET || endTimeUs > timeUs) ? cueEvent.startTimeUs : endTimeUs;
                     }
                 }
                 CueEvent cueEvent2 = (CueEvent) CollectionsKt.last(this.events);
                 long endTimeUs2 = cueEvent2.endTimeUs;
-                return (endTimeUs2 == -9223372036854775807L || timeUs < endTimeUs2) ? cueEvent2.startTimeUs : endTimeUs2;
+                return (endTimeUs2 == TIME_UNSET || timeUs < endTimeUs2) ? cueEvent2.startTimeUs : endTimeUs2;
             }
         }
-        return -9223372036854775807L;
+        return TIME_UNSET;
     }
 
     /**
