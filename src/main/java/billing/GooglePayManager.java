@@ -31,7 +31,7 @@ import callback.PayListener;
 
 import events.EventParams;
 
-import app.state.EnumNames;
+import app.state.CommonHelpers;
 
 import org.json.JSONObject;
 
@@ -244,7 +244,7 @@ public final class GooglePayManager extends PayManagerBase {
                 }
             });
         } else {
-            TMDMahjongDebug.LogE(LOG_TAG, EnumNames.concat(productId, "productId is null, payId:").append(currentPayId).toString());
+            TMDMahjongDebug.LogE(LOG_TAG, CommonHelpers.concat(productId, "productId is null, payId:").append(currentPayId).toString());
         }
     }
 

@@ -10,7 +10,7 @@ import app.http.HttpCallback;
 import app.http.RequestUrl;
 import app.http.internal.RealHttpCall;
 import app.perf.RequestMetricBuilder;
-import app.state.EnumNames;
+import app.state.CommonHelpers;
 import app.transport.MetricsTransport;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public final class InstrumentedCallback
             }
         }
         builder.setRequestStartTime(startTime);
-        EnumNames.recordError(timer, builder, builder);
+        CommonHelpers.recordError(timer, builder, builder);
         delegate.onFailure(call, ioexception);
     }
 

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 
 import app.logging.Logger;
 import app.perf.RequestMetricBuilder;
-import app.state.EnumNames;
+import app.state.CommonHelpers;
 
 /**
  * Wraps an HttpURLConnection, forwards each call to it and records request timing, method,
@@ -88,7 +88,7 @@ public final class InstrumentedHttpConnection
         {
             // The error is recorded before rethrowing, so the caller still gets the original
             // IOException.
-            EnumNames.recordError(timer, metrics, metrics);
+            CommonHelpers.recordError(timer, metrics, metrics);
             throw ioexception;
         }
     }
@@ -119,7 +119,7 @@ public final class InstrumentedHttpConnection
         }
         catch (IOException ioexception)
         {
-            EnumNames.recordError(timer, builder, builder);
+            CommonHelpers.recordError(timer, builder, builder);
             throw ioexception;
         }
         // A stream body is wrapped and handed the builder and timer, and build() is not called
@@ -157,7 +157,7 @@ public final class InstrumentedHttpConnection
         }
         catch (IOException ioexception)
         {
-            EnumNames.recordError(timer, builder, builder);
+            CommonHelpers.recordError(timer, builder, builder);
             throw ioexception;
         }
         if (obj instanceof InputStream)
@@ -224,7 +224,7 @@ public final class InstrumentedHttpConnection
         }
         catch (IOException ioexception)
         {
-            EnumNames.recordError(timer, builder, builder);
+            CommonHelpers.recordError(timer, builder, builder);
             throw ioexception;
         }
     }
@@ -249,7 +249,7 @@ public final class InstrumentedHttpConnection
         }
         catch (IOException ioexception)
         {
-            EnumNames.recordError(timer, builder, builder);
+            CommonHelpers.recordError(timer, builder, builder);
             throw ioexception;
         }
     }
@@ -274,7 +274,7 @@ public final class InstrumentedHttpConnection
         }
         catch (IOException ioexception)
         {
-            EnumNames.recordError(timer, metrics, metrics);
+            CommonHelpers.recordError(timer, metrics, metrics);
             throw ioexception;
         }
     }
@@ -299,7 +299,7 @@ public final class InstrumentedHttpConnection
         }
         catch (IOException ioexception)
         {
-            EnumNames.recordError(timer, builder, builder);
+            CommonHelpers.recordError(timer, builder, builder);
             throw ioexception;
         }
     }

@@ -14,7 +14,7 @@ import gl.ImageLoadBlock
 import java.util.Collections
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
-import app.state.EnumNames
+import app.state.CommonHelpers
 import ke.CacheStore
 import ki.Candidate
 import m3.BorderStyle
@@ -433,7 +433,7 @@ class BackgroundRenderer {
                 2 -> "STRING"
                 3 -> "DOUBLE"
                 else -> throw IllegalArgumentException(
-                    "Can't convert enum to string, unknown enum value: " + EnumNames.describe(type)
+                    "Can't convert enum to string, unknown enum value: " + CommonHelpers.describe(type)
                 )
             }
         }

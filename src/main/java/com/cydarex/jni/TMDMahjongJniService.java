@@ -22,7 +22,7 @@ import com.cydarex.util.debug.TMDMahjongDebug;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.state.EnumNames;
+import app.state.CommonHelpers;
 
 import app.device.DeviceUtil;
 import app.device.StringUtil;
@@ -377,7 +377,7 @@ public class TMDMahjongJniService {
                 ServiceLocator.uiThreadPoster().runOnUiThread(new BridgeUiTask(googlePayManager, productId, payOrder, 2));
                 return;
             }
-            TMDMahjongDebug.LogE("tmd_google_pay", EnumNames.concat(productId, "productId is null, payId:").append(googlePayManager.currentPayId).toString());
+            TMDMahjongDebug.LogE("tmd_google_pay", CommonHelpers.concat(productId, "productId is null, payId:").append(googlePayManager.currentPayId).toString());
         }
     }
 

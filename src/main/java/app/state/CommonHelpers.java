@@ -7,7 +7,7 @@ import app.perf.RequestMetricBuilder;
 /**
  * Helpers shared by several classes.
  */
-public final class EnumNames {
+public final class CommonHelpers {
 
     /** A builder holding first, then second. */
     public static StringBuilder concat(String first, String second) {
