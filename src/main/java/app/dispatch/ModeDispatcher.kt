@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Layout
 import android.text.TextUtils
@@ -283,7 +284,7 @@ class ModeDispatcher(@JvmField val mode: Int) : AssertionErrorHandler, ValueVali
                 // Below SDK 26, "OMX.MTK.AUDIO.DECODER.RAW" scores -1, which ranks it under every
                 // other decoder.
                 if (!decoderName.startsWith("OMX.google") && !decoderName.startsWith("c2.android")) {
-                    if (DeviceInfo.SDK_INT < 26 && decoderName == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+                    if (DeviceInfo.SDK_INT < Build.VERSION_CODES.O && decoderName == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
                 } else {
                     1
                 }

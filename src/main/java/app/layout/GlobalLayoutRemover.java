@@ -3,6 +3,8 @@ package app.layout;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.util.Objects;
+
 /**
  * Detaches a draw listener, and then itself, on the next layout pass, not from inside that
  * listener's own onDraw call.
@@ -22,7 +24,7 @@ public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         final OnceDrawListener listener = this.drawListener;
         // Throws NullPointerException at once if the listener is null.
-        listener.getClass();
+        Objects.requireNonNull(listener);
         this.view.getViewTreeObserver().removeOnDrawListener(listener);
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

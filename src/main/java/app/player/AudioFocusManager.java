@@ -13,6 +13,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,6 +28,8 @@ import media.HandlerBridge;
 import media.MessageEnvelope;
 import playback.AudioSpec;
 import com.google.common.base.Supplier;
+
+import java.util.Objects;
 
 public final class AudioFocusManager {
     /**
@@ -90,9 +93,9 @@ public final class AudioFocusManager {
         this.kind = 0;
         this.volume = 1.0f;
         AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        // getClass() makes a missing audio service fail here with a NullPointerException instead
+        // requireNonNull makes a missing audio service fail here with a NullPointerException instead
         // of on first use.
-        audioManager.getClass();
+        Objects.requireNonNull(audioManager);
 
         this.audioManager = audioManager;
         this.listener = player;
@@ -115,7 +118,7 @@ public final class AudioFocusManager {
         switch (i) {
             case 0:
                 if (focusState != 0) {
-                    if (PlatformUtil.sdkInt >= 26) {
+                    if (PlatformUtil.sdkInt >= Build.VERSION_CODES.O) {
                         AudioFocusRequest audioFocusRequest = (AudioFocusRequest) this.focusRequest;
                         if (audioFocusRequest != null) {
                             ((AudioManager) obj).abandonAudioFocusRequest(audioFocusRequest);
@@ -133,9 +136,9 @@ public final class AudioFocusManager {
                     AudioManager audioManager = (AudioManager) ((Supplier) obj).get();
 
                     FocusRequestSpec spec = (FocusRequestSpec) this.focusRequest;
-                    if (PlatformUtil.sdkInt >= 26) {
+                    if (PlatformUtil.sdkInt >= Build.VERSION_CODES.O) {
                         AudioFocusRequest requestObj = spec.request;
-                        requestObj.getClass();
+                        Objects.requireNonNull(requestObj);
                         audioManager.abandonAudioFocusRequest(requestObj);
                     } else {
                         audioManager.abandonAudioFocus(spec.listener);
@@ -168,7 +171,7 @@ public final class AudioFocusManager {
                 AudioFocusCallback callback = (AudioFocusCallback) this.listener;
                 if (callback != null) {
                     HandlerBridge bridge = ((PlaybackLoop) callback).handler;
-                    bridge.getClass();
+                    Objects.requireNonNull(bridge);
                     MessageEnvelope envelope = HandlerBridge.obtainEnvelope();
                     // Kind 1 does no work itself: it sends message 33 carrying the change in arg1
                     // to the playback loop's handler.
@@ -250,12 +253,12 @@ public final class AudioFocusManager {
         switch (i) {
             case 0:
                 if (focusState != 1) {
-                    if (PlatformUtil.sdkInt >= 26) {
+                    if (PlatformUtil.sdkInt >= Build.VERSION_CODES.O) {
                         boolean z;
                         AudioFocusRequest audioFocusRequest = (AudioFocusRequest) this.focusRequest;
                         // The request is built only while none is cached, from focusGainType,
                         // the current attributes, the pause flag and the AudioFocusListener.
-                        // attributes must be set or getClass() throws, and later calls reuse the
+                        // attributes must be set or requireNonNull throws, and later calls reuse the
                         // built request unchanged.
                         if (audioFocusRequest == null) {
                             audioFocusRequest = (AudioFocusRequest) this.focusRequest;
@@ -269,7 +272,7 @@ public final class AudioFocusManager {
 
                             z = willPauseWhenDucked();
                             SoundAttributes audioAttributes = (SoundAttributes) this.attributes;
-                            audioAttributes.getClass();
+                            Objects.requireNonNull(audioAttributes);
 
                             AudioAttributes audioAttributes1 = audioAttributes.platformAttributes().value;
                             builder.setAudioAttributes(audioAttributes1);
@@ -285,7 +288,7 @@ public final class AudioFocusManager {
                         AudioManager audioManager = (AudioManager) obj;
                         AudioFocusListener onAudioFocusChangeListener = (AudioFocusListener) this.handler;
                         SoundAttributes audioAttributes = (SoundAttributes) this.attributes;
-                        audioAttributes.getClass();
+                        Objects.requireNonNull(audioAttributes);
 
                         i = PlatformUtil.streamTypeForUsage(audioAttributes.usage);
                         i = audioManager.requestAudioFocus(onAudioFocusChangeListener, i, this.focusGainType);
@@ -326,12 +329,12 @@ public final class AudioFocusManager {
                         }
                         boolean pauseWhenDucked = willPauseWhenDucked();
                         AudioSpec audioSpec = (AudioSpec) this.attributes;
-                        audioSpec.getClass();
+                        Objects.requireNonNull(audioSpec);
                         builder.attributes = audioSpec;
                         builder.pauseOnDuck = pauseWhenDucked;
                         FocusChangeCallback callback = new FocusChangeCallback(this, 1);
                         Handler focusHandler = (Handler) this.handler;
-                        focusHandler.getClass();
+                        Objects.requireNonNull(focusHandler);
                         builder.listener = callback;
                         builder.handler = focusHandler;
                         this.focusRequest = new FocusRequestSpec(builder.gainType, callback, focusHandler, (AudioSpec) builder.attributes, builder.pauseOnDuck);
@@ -344,9 +347,9 @@ public final class AudioFocusManager {
 
                     // On API 26 and up, the platform request held by the spec is used; below that,
                     // the legacy call takes a stream type from the mapping below.
-                    if (PlatformUtil.sdkInt >= 26) {
+                    if (PlatformUtil.sdkInt >= Build.VERSION_CODES.O) {
                         AudioFocusRequest platformRequest = request.request;
-                        platformRequest.getClass();
+                        Objects.requireNonNull(platformRequest);
                         i = manager.requestAudioFocus(platformRequest);
                     } else {
                         AudioManager.OnAudioFocusChangeListener focusListener = request.listener;

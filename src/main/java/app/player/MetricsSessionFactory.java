@@ -14,6 +14,8 @@ import analytics.MetricsCollector;
 import analytics.PlaybackSessionId;
 import exo.DebugLog;
 
+import java.util.Objects;
+
 public abstract class MetricsSessionFactory {
     public static PlaybackSessionId createSession(Context context, MainPlayer player, boolean registerWithHub) {
         MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService(Context.MEDIA_METRICS_SERVICE);
@@ -29,11 +31,11 @@ public abstract class MetricsSessionFactory {
             return new PlaybackSessionId(LogSessionId.LOG_SESSION_ID_NONE);
         }
         if (registerWithHub) {
-            // The getClass() calls act as null checks, so both the player and its hub must be
+            // The requireNonNull calls act as null checks, so both the player and its hub must be
             // non-null when registerWithHub is true.
-            player.getClass();
+            Objects.requireNonNull(player);
             AnalyticsHub hub = player.analyticsCollector;
-            hub.getClass();
+            Objects.requireNonNull(hub);
             hub.listeners.add(collector);
         }
         return new PlaybackSessionId(collector.session.getSessionId());

@@ -22,6 +22,8 @@ import subtitlebase.SubtitleOutputBuffer;
 import subtitlebase.SubtitleOutputBufferOwner;
 import subtitlebase.SubtitleParser;
 
+import java.util.Objects;
+
 public final class TextSubtitleDecoder extends SimpleDecoder implements SubtitleDecoder {
     public final SubtitleParser parser;
 
@@ -62,9 +64,9 @@ public final class TextSubtitleDecoder extends SimpleDecoder implements Subtitle
         SubtitleOutputBuffer subtitleOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
         try {
             ByteBuffer byteBuffer = subtitleInputBuffer.data;
-            // getClass() throws NullPointerException on a missing data buffer before the parser is
+            // requireNonNull throws NullPointerException on a missing data buffer before the parser is
             // touched.
-            byteBuffer.getClass();
+            Objects.requireNonNull(byteBuffer);
             // Parsing reads the backing array from index 0 up to limit, so the sample must start
             // at the array's beginning.
             byte[] array = byteBuffer.array();

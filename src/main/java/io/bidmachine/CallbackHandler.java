@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class CallbackHandler implements AdListener,
         ResultListener,
@@ -105,7 +106,7 @@ public final class CallbackHandler implements AdListener,
                 InitState initState = ((InitHolder) this.target).initState;
                 InitResponse initResponse = (InitResponse) o;
                 // Throws NullPointerException before any state changes if the init state is null.
-                initState.getClass();
+                Objects.requireNonNull(initState);
                 // Zeroing the delay makes the next failure in handleFailure restart the backoff at
                 // initialDelay instead of doubling an old value.
                 initState.delay = 0;

@@ -17,6 +17,7 @@ import io.bidmachine.protobuf.InitResponse;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class SdkInitHandler implements common.Listener, InitializationParams, adinfo.TargetingInfo {
 
@@ -101,7 +102,7 @@ public final class SdkInitHandler implements common.Listener, InitializationPara
                     InitCallback initCallback = (InitCallback) controller.callback;
                     // Throws NullPointerException if the controller has no callback, before target
                     // is cast.
-                    initCallback.getClass();
+                    Objects.requireNonNull(initCallback);
                     SdkConfig sdkConfig = (SdkConfig) initCallback.target;
                     // Receives the current session id from SessionManager alongside the session id
                     // this handler was built with.
@@ -157,7 +158,7 @@ public final class SdkInitHandler implements common.Listener, InitializationPara
             case 1:
                 loader.AdUnitController controller = (loader.AdUnitController) this.payload;
                 InitCallback initCallback = (InitCallback) controller.callback;
-                initCallback.getClass();
+                Objects.requireNonNull(initCallback);
                 // For init failures the error itself is not passed on; the controller runs an
                 // InitCallbackTask of kind 1 on the init callback.
                 controller.runCallback(new InitCallbackTask(initCallback, 1));

@@ -21,6 +21,7 @@ import com.cydarex.util.debug.TMDMahjongDebug;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
 
 import app.state.CommonHelpers;
 
@@ -580,7 +581,7 @@ public class TMDMahjongJniService {
                     if (!param.isEmpty()) {
                         CounterStore settings = ServiceLocator.counterStore();
                         boolean adBlocking = Boolean.parseBoolean(param);
-                        settings.getClass();
+                        Objects.requireNonNull(settings);
                         SharedPreferences preferences = DeviceUtil.getPreferences();
                         if (preferences != null) {
                             SharedPreferences.Editor editor = preferences.edit();
