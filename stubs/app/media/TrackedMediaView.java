@@ -11,9 +11,6 @@ import java.util.List;
 import vast.VastTrackingEvent;
 
 public class TrackedMediaView extends View {
-    /** The view whose playback is tracked now. */
-    public static TrackedMediaView activeView;
-
     public MediaPlayer player;
     public boolean finished;
     /** The video's length in ms, 0 until read from the player. */
@@ -39,8 +36,5 @@ public class TrackedMediaView extends View {
 
     public void stopTracking() {
         tracking = false;
-        if (activeView == this) {
-            activeView = null;
-        }
     }
 }

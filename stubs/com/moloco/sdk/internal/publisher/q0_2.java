@@ -4,6 +4,5 @@ package com.moloco.sdk.internal.publisher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.r_2;
 
 public class q0_2 {
-    public static int x;
     public final r_2 s = new r_2();
 }
